@@ -1,0 +1,7 @@
+package stub.server;
+
+/** The stand-in's commands for the identity part. */
+class UserCommands {
+    static void register(StubServer s) {
+    }
+}
