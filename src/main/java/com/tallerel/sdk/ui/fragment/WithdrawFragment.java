@@ -74,14 +74,14 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     }
 
     @Override
-    public void hideLoading() {
+    public void showPageLoading() {
         if(ActivityUtils.isAlive(this)){
             loadingHelper.showLoading();
         }
     }
 
     @Override
-    public void showError(String error) {
+    public void onRequestFailed(String error) {
         if(ActivityUtils.isAlive(this)){
             showRetry();
             ToastUtil.show(error);
@@ -89,7 +89,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     }
 
     @Override
-    public void showWithdrawData(WithdrawDataInfo withdrawData) {
+    public void onWithdrawDataLoaded(WithdrawDataInfo withdrawData) {
         if(ActivityUtils.isAlive(this)){
             loadingHelper.showContent();
             // The data must be stored before bindData, which reads only the field.
@@ -104,7 +104,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
      * reloads the same type.
      */
     @Override
-    public void showLoadError(String error) {
+    public void onWithdrawDataFailed(String error) {
         if(ActivityUtils.isAlive(this)){
             withdrawData = null;
             loadingHelper.showError(error, new View.OnClickListener() {
@@ -131,15 +131,15 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
             bindData();
             if(getContext() != null){
                 WithdrawResultDialog dialog = new WithdrawResultDialog(getContext());
-                dialog.setType(type)
-                        .setAccountInfo(openid, payDesc)
+                dialog.withType(type)
+                        .withMessage(openid, payDesc)
                         .show();
             }
         }
     }
 
     @Override
-    public void onLoadStart() {
+    public void onRequestStarted() {
         if(ActivityUtils.isAlive(this)){
             showLoading();
         }
@@ -170,16 +170,16 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
                 showToast("正在提现，请稍后。");
                 return;
             }
-            if(withdrawData != null && withdrawData.getAccountStatus() == 1){
+            if(withdrawData != null && withdrawData.getBindState() == 1){
                 showToast(getString(RedPacketDialog.StringRes.accountStatusDone));
                 return;
             }
 
             if(withdrawData != null && getContext() != null){
                 WithdrawConfirmDialog dialog = new WithdrawConfirmDialog(getContext());
-                dialog.setTitle(withdrawData.getGuideTitle())
-                        .setMessage(withdrawData.getGuideMessage())
-                        .setLink(withdrawData.getGuideLink())
+                dialog.withTitle(withdrawData.getDialogTitle())
+                        .withContent(withdrawData.getDialogContent())
+                        .withNote(withdrawData.getDialogNote())
                         .show();
             }
             needRefresh = true;
@@ -190,12 +190,12 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
                 showToast("正在提现，请稍后。");
                 return;
             }
-            if(withdrawData != null && withdrawData.getBindStatus() == 1){
+            if(withdrawData != null && withdrawData.getIdentityState() == 1){
                 showToast(getString(RedPacketDialog.StringRes.bindStatusDone));
                 return;
             }
             // needRefresh makes the data reload when the user comes back from the bind screen.
-            Navigator.openBindAccount(UserManager.getCurrentUser(), false, "", true);
+            Navigator.openIdentityCollect(UserManager.getCurrentUser(), false, "", true);
             needRefresh = true;
         } else if(v == ruleView){
             Navigator.openWithdrawRule(type);
@@ -232,7 +232,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
      */
     private void loadData(){
         if(mPresenter != null){
-            mPresenter.loadWithdrawData(type);
+            mPresenter.requestWithdrawData(type);
         }
     }
 
@@ -291,23 +291,24 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
 
         accountText.setText(withdrawData.getAccount());
         nameText.setText(Html.fromHtml(
-                String.format(getResources().getString(RedPacketDialog.StringRes.accountNameFormat), "<font color='#00AAFD'>" + withdrawData.getNickname() + "</font>")
+                String.format(getResources().getString(RedPacketDialog.StringRes.accountNameFormat), "<font color='#00AAFD'>" + withdrawData.getTipValue() + "</font>")
         ));
 
         withdrawButton.setText(getResources().getString(
-                withdrawData.getAccountStatus() == 1 ? RedPacketDialog.StringRes.accountStatusDone : RedPacketDialog.StringRes.accountStatusPending
+                withdrawData.getBindState() == 1 ? RedPacketDialog.StringRes.accountStatusDone : RedPacketDialog.StringRes.accountStatusPending
         ));
         withdrawButton.setBackground(DrawableUtil.createRoundRect(
                 getResources().getColor(
-                        withdrawData.getAccountStatus() == 1 ? RedPacketDialog.ColorRes.buttonDoneBg : RedPacketDialog.ColorRes.buttonPendingBg
+                        withdrawData.getBindState() == 1 ? RedPacketDialog.ColorRes.buttonDoneBg : RedPacketDialog.ColorRes.buttonPendingBg
                 ), DensityUtils.dp2px(10f)));
         withdrawButton.setVisibility(View.VISIBLE);
 
         tipText.setText(getResources().getString(
-                withdrawData.getBindStatus() == 1 ? RedPacketDialog.StringRes.bindStatusDone : RedPacketDialog.StringRes.bindStatusPending
+                withdrawData.getIdentityState() == 1 ? RedPacketDialog.StringRes.bindStatusDone : RedPacketDialog.StringRes.bindStatusPending
         ));
 
         if(adapter != null){
+            adapter.clearDatas();
             adapter.addDatas(withdrawData.getConfigItems());
         }
     }
@@ -336,7 +337,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
 
         tipText = contentView.findViewById(RedPacketDialog.IdRes.bindTipText);
         infoLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        infoLayout.setDividerDrawable(DrawableUtil.createDivider(getResources().getColor(RedPacketDialog.ColorRes.dividerColor), DensityUtils.dp2px(0.5f)));
+        infoLayout.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(RedPacketDialog.ColorRes.dividerColor), DensityUtils.dp2px(0.5f)));
 
         submitButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(RedPacketDialog.ColorRes.submitButtonBg), DensityUtils.dp2px(20f)));
         // Amounts are laid out 3 per row.
