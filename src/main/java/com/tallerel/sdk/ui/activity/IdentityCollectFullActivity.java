@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tallerel.framework.utils.BroadcastUtil;
 import com.tallerel.framework.utils.ToastUtil;
-import com.tallerel.sdk.helper.ui.LoadingHelper;
+import com.tallerel.sdk.support.helper.LoadingHelper;
 import com.tallerel.sdk.helper.util.ResourceIds.IdRes;
 import com.tallerel.sdk.helper.util.ResourceIds.LayoutRes;
 import com.tallerel.sdk.presenter.IdentityCollectPresenter;
@@ -142,12 +142,12 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
         // Guest users are persisted through RealNameUserStore and everyone else through
         // UserManager, so the state set above survives.
         userInfo.setRealNameState(1);
-        if (null != userInfo && userInfo.isGuest()) {
-            RealNameUserStore.save(userInfo);
+        if (null != userInfo && userInfo.isRealNameUser()) {
+            RealNameUserStore.saveUser(userInfo);
         }else {
             UserManager.saveUser(userInfo);
         }
-        loadingHelper.showContent();
+        loadingHelper.hide();
         // Data that already exists is shown locked and submit is disabled, so it cannot be sent
         // again.
         nameInput.setText(username);
@@ -163,8 +163,8 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
         userInfo.setRealNameState(1);
         userInfo.setRealName(username);
         userInfo.setIdNumber(idNumber);
-        if (null != userInfo && userInfo.isGuest()) {
-            RealNameUserStore.save(userInfo);
+        if (null != userInfo && userInfo.isRealNameUser()) {
+            RealNameUserStore.saveUser(userInfo);
         }else {
             UserManager.saveUser(userInfo);
         }
@@ -177,7 +177,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     @Override
     public void onRealNameFailed(String message) {
         // Restores the form so the user can correct the input and submit again.
-        loadingHelper.showContent();
+        loadingHelper.hide();
         ToastUtil.show(message);
     }
 

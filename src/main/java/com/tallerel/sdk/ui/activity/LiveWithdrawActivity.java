@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tallerel.framework.utils.ToastUtil;
-import com.tallerel.sdk.helper.ui.LoadingHelper;
-import com.tallerel.sdk.helper.ui.Navigator;
-import com.tallerel.sdk.helper.util.ActivityUtils;
-import com.tallerel.sdk.helper.util.DensityUtils;
-import com.tallerel.sdk.helper.util.DrawableUtil;
+import com.tallerel.sdk.support.helper.LoadingHelper;
+import com.tallerel.sdk.support.helper.Navigator;
+import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.support.util.DensityUtils;
+import com.tallerel.sdk.support.util.DrawableUtil;
 import com.tallerel.sdk.helper.util.ResourceIds.ColorRes;
 import com.tallerel.sdk.helper.util.ResourceIds.IdRes;
 import com.tallerel.sdk.helper.util.ResourceIds.LayoutRes;
@@ -116,7 +116,7 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
         tipText.setText(Html.fromHtml(String.format(getResources().getString(StringRes.withdraw_tip_format), "<font color='#00AAFD'>" + withdrawData.getTipValue() + "</font>")));
         // Bind state 1 switches both the label and the background color to the done state.
         withdrawButton.setText(getResources().getString(withdrawData.getBindState() == 1 ? StringRes.bind_done : StringRes.bind_todo));
-        withdrawButton.setBackground(DrawableUtil.roundDrawable(getResources().getColor(withdrawData.getBindState() == 1 ? ColorRes.state_done : ColorRes.accent),
+        withdrawButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(withdrawData.getBindState() == 1 ? ColorRes.state_done : ColorRes.accent),
                 (float) DensityUtils.dp2px(10f)));
         withdrawButton.setVisibility(View.VISIBLE);
         noticeText.setText(getResources().getString(withdrawData.getIdentityState() == 1 ? StringRes.identity_done : StringRes.identity_todo));
@@ -165,12 +165,12 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
 
         allButton.setBackground(DrawableUtil.cornerDrawable(getResources().getColor(ColorRes.accent), new float[]{0, 0, radius, radius, radius, radius, 0, 0}));
 
-        submitButton.setBackground(DrawableUtil.roundDrawable(getResources().getColor(ColorRes.submit_bg),
+        submitButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.submit_bg),
                 (float) DensityUtils.dp2px(20f)));
 
         // Dividers are drawn between children only, not before the first or after the last.
         dividerLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        dividerLayout.setDividerDrawable(DrawableUtil.dividerDrawable(getResources().getColor(ColorRes.divider), DensityUtils.dp2px(0.5f)));
+        dividerLayout.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.divider), DensityUtils.dp2px(0.5f)));
         // Starts in the idle state, with the records label shown and the progress hidden.
         showContent();
 
@@ -268,7 +268,7 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
             // Set even when no data is held, so the next resume loads it.
             needRefresh = true;
         } else if (v == bankCardLayout) {
-            Navigator.openBankCard(this);
+            Navigator.openCustomerService(this);
         } else if (v == accountLayout) {
             if (mPresenter.isWithdrawing()) {
                 showToast("正在提现，请稍后。");
@@ -316,7 +316,7 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
 
     @Override
     public void onWithdrawDataLoaded(WithdrawDataInfo withdrawDataInfo) {
-        loadingHelper.showContent();
+        loadingHelper.hide();
         withdrawData = withdrawDataInfo;
         showWithdrawData();
     }

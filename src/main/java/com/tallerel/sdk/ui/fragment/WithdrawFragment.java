@@ -91,7 +91,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     @Override
     public void showWithdrawData(WithdrawDataInfo withdrawData) {
         if(ActivityUtils.isAlive(this)){
-            loadingHelper.showContent();
+            loadingHelper.hide();
             // The data must be stored before bindData, which reads only the field.
             this.withdrawData = withdrawData;
             bindData();
@@ -195,7 +195,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
                 return;
             }
             // needRefresh makes the data reload when the user comes back from the bind screen.
-            Navigator.openBindAccount(UserManager.getCurrentUser(), false, "", true);
+            Navigator.openIdentityCollect(UserManager.getCurrentUser(), false, "", true);
             needRefresh = true;
         } else if(v == ruleView){
             Navigator.openWithdrawRule(type);
@@ -336,7 +336,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
 
         tipText = contentView.findViewById(RedPacketDialog.IdRes.bindTipText);
         infoLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        infoLayout.setDividerDrawable(DrawableUtil.createDivider(getResources().getColor(RedPacketDialog.ColorRes.dividerColor), DensityUtils.dp2px(0.5f)));
+        infoLayout.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(RedPacketDialog.ColorRes.dividerColor), DensityUtils.dp2px(0.5f)));
 
         submitButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(RedPacketDialog.ColorRes.submitButtonBg), DensityUtils.dp2px(20f)));
         // Amounts are laid out 3 per row.

@@ -13,9 +13,9 @@ import com.tallerel.framework.download.core.DownloadFile;
 import com.tallerel.framework.download.core.IProgressListener;
 import com.tallerel.framework.utils.FileUtil;
 import com.tallerel.sdk.base.install.ApkInstaller;
-import com.tallerel.sdk.base.util.ActivityUtils;
+import com.tallerel.sdk.support.util.ActivityUtils;
 import com.tallerel.sdk.base.util.AppDirs;
-import com.tallerel.sdk.base.util.DensityUtils;
+import com.tallerel.sdk.support.util.DensityUtils;
 import com.tallerel.sdk.net.api.protocol.PayOrderResponse;
 import com.tallerel.sdk.common.download.DownloadHelper;
 

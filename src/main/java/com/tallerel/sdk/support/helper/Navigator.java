@@ -1,0 +1,51 @@
+package com.tallerel.sdk.support.helper;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lorvetor.sdk.core.ServerConfig;
+import com.tallerel.sdk.common.core.AppContext;
+import com.tallerel.sdk.common.core.SdkCore;
+import com.tallerel.sdk.common.entity.ServiceInfo;
+import com.tallerel.sdk.common.user.UserInfo;
+import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.ui.activity.WebPageActivity;
+
+public class Navigator {
+
+    private static void start(Intent intent) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContext.getContext().startActivity(intent);
+    }
+
+    public static void openIdentityCollect(UserInfo user, boolean force, String tips, boolean needQuery) {
+        Intent intent = new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.IdentityCollectActivity");
+        intent.putExtra("curr_userinfo", user);
+        intent.putExtra("force_collect", force);
+        intent.putExtra("identity_tips", tips);
+        intent.putExtra("needquery", needQuery ? 1 : 0);
+        start(intent);
+    }
+
+    public static void openWebPage(String url, String title) {
+        Intent intent = new Intent(AppContext.getContext(), WebPageActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        start(intent);
+    }
+
+    public static void openPageUrl(String path, int type) {
+        openWebPage(ServerConfig.webUrl + path + "?type=" + type, "");
+    }
+
+    public static void openCustomerService(Activity activity) {
+        ServiceInfo info = SdkCore.getInstance().getServiceInfo();
+        if (info != null) {
+            ActivityUtils.openCustomerService(info.getServiceId(), info.getServiceKey());
+        }
+    }
+
+    // red packet pages
+
+    // withdraw pages
+}
