@@ -316,7 +316,7 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
 
     @Override
     public void onWithdrawDataLoaded(WithdrawDataInfo withdrawDataInfo) {
-        loadingHelper.showContent();
+        loadingHelper.hide();
         withdrawData = withdrawDataInfo;
         showWithdrawData();
     }

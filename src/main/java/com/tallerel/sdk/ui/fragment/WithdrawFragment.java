@@ -91,7 +91,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     @Override
     public void onWithdrawDataLoaded(WithdrawDataInfo withdrawData) {
         if(ActivityUtils.isAlive(this)){
-            loadingHelper.showContent();
+            loadingHelper.hide();
             // The data must be stored before bindData, which reads only the field.
             this.withdrawData = withdrawData;
             bindData();
