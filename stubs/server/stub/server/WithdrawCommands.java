@@ -51,7 +51,7 @@ class WithdrawCommands {
         });
     }
 
-    private static JSONObject account(JSONObject withdraw, JSONObject user) throws StubServer.Refused {
+    private static JSONObject account(JSONObject withdraw, JSONObject user) throws Exception {
         JSONObject account = withdraw.getJSONObject("accounts").optJSONObject(user.getString("uid"));
         if (account == null) {
             throw new StubServer.Refused(290004, "未开通提现");
@@ -59,7 +59,7 @@ class WithdrawCommands {
         return account;
     }
 
-    private static JSONObject type(JSONObject account, JSONObject req) throws StubServer.Refused {
+    private static JSONObject type(JSONObject account, JSONObject req) throws Exception {
         JSONObject type = account.getJSONObject("types").optJSONObject(req.optString("type"));
         if (type == null) {
             throw new StubServer.Refused(290005, "不支持的提现类型");

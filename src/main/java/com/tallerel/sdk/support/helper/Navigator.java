@@ -48,4 +48,11 @@ public class Navigator {
     // red packet pages
 
     // withdraw pages
+    public static void openWithdrawRecords(int type) {
+        openPageUrl("withdraw/records", type);
+    }
+
+    public static void openWithdrawRule(int type) {
+        openPageUrl("withdraw/rule", type);
+    }
 }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.tallerel.sdk.helper.util.ResourceIds.IdRes;
 import com.tallerel.sdk.helper.util.ResourceIds.StringRes;
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 import support.Await;
 import support.TestSdk;
-import support.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveWithdrawActivityTest {
@@ -37,9 +36,8 @@ public class LiveWithdrawActivityTest {
 
     @Before
     public void setUp() {
-        TestSdk.init();
+        server = TestSdk.init();
         TestSdk.login();
-        server = TestServer.start();
     }
 
     private JSONObject account() throws Exception {
@@ -65,7 +63,7 @@ public class LiveWithdrawActivityTest {
     }
 
     private Intent started() {
-        return Shadows.shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test

@@ -3,14 +3,12 @@ package com.tallerel.sdk.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.tallerel.sdk.support.util.RedPacketDialog.IdRes;
 import com.tallerel.sdk.support.util.RedPacketDialog.StringRes;
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.StubServer;
 import support.Await;
 import support.TestSdk;
-import support.TestServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawFragmentTest {
@@ -40,9 +38,8 @@ public class WithdrawFragmentTest {
 
     @Before
     public void setUp() {
-        TestSdk.init();
+        server = TestSdk.init();
         TestSdk.login();
-        server = TestServer.start();
         host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, WithdrawFragment.newInstance(1)).commitNow();
@@ -68,7 +65,7 @@ public class WithdrawFragmentTest {
     }
 
     private Intent started() {
-        return Shadows.shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity();
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
