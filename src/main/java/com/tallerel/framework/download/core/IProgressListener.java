@@ -1,0 +1,8 @@
+package com.tallerel.framework.download.core;
+
+public interface IProgressListener {
+
+    void onProgressChanged(DownloadFile file, int progress);
+
+    void onError(DownloadFile file, int errorCode);
+}
