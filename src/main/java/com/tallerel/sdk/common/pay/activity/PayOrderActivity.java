@@ -12,7 +12,7 @@ import com.ipaynow.plugin.view.IpaynowLoading;
 import com.tallerel.framework.base.BaseActivity;
 import com.tallerel.sdk.base.pay.order.PayOrderManager;
 import com.tallerel.sdk.base.stat.PayStatReporter;
-import com.tallerel.sdk.base.util.ActivityUtils;
+import com.tallerel.sdk.support.util.ActivityUtils;
 import com.tallerel.sdk.net.api.protocol.PayOrderResponse;
 import com.tallerel.sdk.common.core.AppContext;
 import com.tallerel.sdk.common.core.SdkCore;

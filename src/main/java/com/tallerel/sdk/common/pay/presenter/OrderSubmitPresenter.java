@@ -31,7 +31,7 @@ public class OrderSubmitPresenter extends BasePayPresenter<BasePayPresenter.PayV
         super.handleBackgroundMessage(msg);
         if (msg.what == 16) {
             sendEmptyUiMessage(32);
-            String username = UserManager.getUsername();
+            String username = UserManager.getUserName();
             String userId = UserManager.getUserId();
             String token = UserManager.getSessionId();
             long timestamp = AppContext.getTimestamp();

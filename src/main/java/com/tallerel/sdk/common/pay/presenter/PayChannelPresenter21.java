@@ -1,0 +1,12 @@
+package com.tallerel.sdk.common.pay.presenter;
+
+import android.app.Activity;
+
+import com.tallerel.sdk.net.api.protocol.PayOrderResponse;
+
+public class PayChannelPresenter21 extends PayChannelPresenter {
+
+    public PayChannelPresenter21(PayView view, Activity activity, PayOrderResponse payData) {
+        super(view, activity, payData);
+    }
+}
