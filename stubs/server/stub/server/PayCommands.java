@@ -21,6 +21,7 @@ class PayCommands {
             int realMoney = money * channel.optInt("rate", 100) / 100;
             String out = addOrder(pay, req, realMoney);
             String info = channel.optString("orderInfo").replace("{web}", s.baseUrl() + "web/")
+                    .replace("{files}", s.baseUrl() + "files/")
                     .replace("{out}", out).replace("{money}", String.valueOf(realMoney));
             return new JSONObject().put("payType", channel.getInt("channel")).put("orderInfo", info)
                     .put("orderKey", channel.optString("orderKey")).put("realMoney", realMoney).put("outOrderId", out);

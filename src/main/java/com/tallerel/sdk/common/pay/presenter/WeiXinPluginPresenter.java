@@ -13,7 +13,6 @@ import com.tallerel.framework.download.core.DownloadFile;
 import com.tallerel.framework.download.core.IProgressListener;
 import com.tallerel.framework.utils.FileUtil;
 import com.tallerel.sdk.base.install.ApkInstaller;
-import com.tallerel.sdk.support.util.ActivityUtils;
 import com.tallerel.sdk.base.util.AppDirs;
 import com.tallerel.sdk.support.util.DensityUtils;
 import com.tallerel.sdk.net.api.protocol.PayOrderResponse;
@@ -119,7 +118,6 @@ public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.Pay
                 String errorCode = intent.getStringExtra("errorCode");
                 String errorMsg = intent.getStringExtra("errorMsg");
                 LogUtil.d("cysdk", "weixin miniprogram pay onReceive respCode=" + respCode + " errorCode=" + errorCode + " errorMsg=" + errorMsg);
-                ActivityUtils.finishActivity(current.activity);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
