@@ -1,11 +1,17 @@
 package com.tallerel.sdk.base.util;
 
-import com.tallerel.sdk.common.core.AppContext;
+import android.content.Context;
 
 public class AppDirs {
 
-    private static final String filesDir = AppContext.getContext().getFilesDir().getAbsolutePath();
-    public static String imageDir = filesDir + "/image/";
-    public static String downloadDir = filesDir + "/download/";
-    public static String logFilePath = filesDir + "/download.log";
+    public static String imageDir;
+    public static String downloadDir;
+    public static String logFilePath;
+
+    public static void init(Context context) {
+        String filesDir = context.getFilesDir().getAbsolutePath();
+        imageDir = filesDir + "/image/";
+        downloadDir = filesDir + "/download/";
+        logFilePath = filesDir + "/download.log";
+    }
 }

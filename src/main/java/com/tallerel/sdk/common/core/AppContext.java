@@ -3,6 +3,7 @@ package com.tallerel.sdk.common.core;
 import android.app.Application;
 import android.content.Context;
 
+import com.tallerel.sdk.base.util.AppDirs;
 import com.tallerel.sdk.support.util.ActivityUtils;
 
 public class AppContext {
@@ -16,6 +17,7 @@ public class AppContext {
 
     public static void setContext(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        AppDirs.init(context);
         if (context instanceof Application) {
             ActivityUtils.track((Application) context);
         }

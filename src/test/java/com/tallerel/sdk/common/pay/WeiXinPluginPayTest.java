@@ -107,12 +107,12 @@ public class WeiXinPluginPayTest {
 
     @Test
     public void badOrderInfoAndFailedDownloadFail() throws Exception {
-        assertEquals("2 支付失败(error:001)。", result(pay(16, 3, "plugpackage=" + PLUGIN)));
         PayOrderActivity activity = pay(16, 0, "{\"plugpackage\":\"" + PLUGIN + "\",\"plugcode\":3,\"plugurl\":\"{files}gone.apk\"}");
         Intent download = downloadStarted();
         assertEquals(server.baseUrl() + "files/gone.apk", download.getStringExtra("url"));
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         assertEquals("2 下载支付插件失败。", result(activity));
+        assertEquals("2 支付失败(error:001)。", result(pay(16, 3, "plugpackage=" + PLUGIN)));
     }
 
     @Test
