@@ -53,7 +53,7 @@ class PayCommands {
         });
     }
 
-    private static int checkOrder(JSONObject req, JSONObject pay) throws StubServer.Refused {
+    private static int checkOrder(JSONObject req, JSONObject pay) throws Exception {
         String orderId = StubServer.required(req, "orderId");
         JSONArray errors = pay.getJSONArray("orderErrors");
         for (int i = 0; i < errors.length(); i++) {
