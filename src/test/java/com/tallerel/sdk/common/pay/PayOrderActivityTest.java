@@ -20,6 +20,8 @@ import com.tallerel.sdk.ui.activity.OnlineControlIdentityActivity;
 import com.tallerel.sdk.ui.activity.WebPageActivity;
 
 import org.json.JSONObject;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stub.server.StubServer;
 import support.Await;
@@ -47,7 +50,10 @@ public class PayOrderActivityTest {
     }
 
     private static String result(Activity activity) {
-        Await.until(activity::isFinishing);
+        Await.until(() -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return activity.isFinishing();
+        });
         Intent data = shadowOf(activity).getResultIntent();
         return data.getIntExtra("pay_result", 0) + " " + data.getStringExtra("pay_msg");
     }
