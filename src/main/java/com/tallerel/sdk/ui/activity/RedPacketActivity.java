@@ -16,14 +16,13 @@ import com.tallerel.sdk.api.RoleInfo;
 import com.tallerel.sdk.common.core.SdkManager;
 import com.tallerel.sdk.common.entity.RedPacketDataInfo;
 import com.tallerel.sdk.common.user.UserManager;
-import com.tallerel.sdk.lib.helper.JumpHelper;
-import com.tallerel.sdk.lib.helper.LoadStateHelper;
-import com.tallerel.sdk.lib.util.ConvertUtil;
-import com.tallerel.sdk.lib.util.DensityUtil;
-import com.tallerel.sdk.lib.util.DrawableUtil;
 import com.tallerel.sdk.lib.util.R;
-import com.tallerel.sdk.lib.util.SystemUtil;
 import com.tallerel.sdk.presenter.RedPacketPresenter;
+import com.tallerel.sdk.support.helper.LoadingHelper;
+import com.tallerel.sdk.support.helper.Navigator;
+import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.support.util.DensityUtils;
+import com.tallerel.sdk.support.util.DrawableUtil;
 import com.tallerel.sdk.ui.widget.AlphaImageView;
 import com.tallerel.sdk.ui.widget.AlphaTextView;
 import com.tallerel.sdk.ui.widget.SimpleViewPagerIndicator;
@@ -65,7 +64,7 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
     private ViewPager viewPager;
     private RedPacketPagerAdapter pagerAdapter;
     private RoleInfo roleInfo;
-    private LoadStateHelper loadStateHelper;
+    private LoadingHelper loadStateHelper;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private int currentPosition = 0;
     /**
@@ -294,11 +293,11 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
                 // the status bar height. For example, a 48 px title with a 24 px status bar gives
                 // a 72 px background.
                 if (RedPacketActivity.this.titleLayout.getMeasuredHeight() > 0) {
-                    RedPacketActivity.this.titleBackground.getLayoutParams().height = RedPacketActivity.this.titleLayout.getMeasuredHeight() + SystemUtil.getStatusBarHeight();
+                    RedPacketActivity.this.titleBackground.getLayoutParams().height = RedPacketActivity.this.titleLayout.getMeasuredHeight() + ActivityUtils.getStatusBarHeight();
                     RedPacketActivity.this.titleBackground.setVisibility(0);
                     RedPacketActivity.this.titleLayout.setBackgroundColor(RedPacketActivity.this.getResources().getColor(R.color.title_background));
                     if (RedPacketActivity.this.titleLayout.getLayoutParams() instanceof FrameLayout.LayoutParams) {
-                        ((FrameLayout.LayoutParams) RedPacketActivity.this.titleLayout.getLayoutParams()).topMargin = SystemUtil.getStatusBarHeight();
+                        ((FrameLayout.LayoutParams) RedPacketActivity.this.titleLayout.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight();
                         return;
                     }
                     return;
@@ -306,14 +305,14 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
                 RedPacketActivity.this.titleBackground.setVisibility(8);
                 RedPacketActivity.this.titleLayout.setBackgroundColor(RedPacketActivity.this.getResources().getColor(R.color.primary));
                 if (RedPacketActivity.this.titleLayout.getLayoutParams() instanceof FrameLayout.LayoutParams) {
-                    ((FrameLayout.LayoutParams) RedPacketActivity.this.titleLayout.getLayoutParams()).topMargin = SystemUtil.getStatusBarHeight();
+                    ((FrameLayout.LayoutParams) RedPacketActivity.this.titleLayout.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight();
                 }
             }
         });
     }
 
     private void initViews() {
-        this.loadStateHelper = new LoadStateHelper(findViewById(R.id.load_state_layout));
+        this.loadStateHelper = new LoadingHelper(findViewById(R.id.load_state_layout));
         this.titleLayout = findViewById(R.id.title_layout);
         this.contentLayout = findViewById(R.id.content_layout);
         this.titleBackground = findViewById(R.id.title_background);
@@ -337,16 +336,16 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
         this.closeButton = (AlphaTextView) findViewById(R.id.tv_close);
         // Rounded backgrounds use corner radii in dp converted to pixels: 10 dp for the action
         // button and the login-days label, 13.75 dp for the close button.
-        this.tabActionButton.setBackground(DrawableUtil.createRoundDrawable(getResources().getColor(R.color.button_background), (float) DensityUtil.dip2px(this, 10.0f)));
-        this.loginDaysText.setBackground(DrawableUtil.createRoundDrawable(getResources().getColor(R.color.login_days_background), (float) DensityUtil.dip2px(this, 10.0f)));
-        this.closeButton.setBackground(DrawableUtil.createRoundDrawable(getResources().getColor(R.color.button_background), (float) DensityUtil.dip2px(this, 13.75f)));
+        this.tabActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.button_background), (float) DensityUtils.dp2px(this, 10.0f)));
+        this.loginDaysText.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.login_days_background), (float) DensityUtils.dp2px(this, 10.0f)));
+        this.closeButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.button_background), (float) DensityUtils.dp2px(this, 13.75f)));
         // This is posted so the layout params exist. It places the close button below the status
         // bar plus 14.5 dp.
         this.closeButton.post(new Runnable() {
             @Override
             public void run() {
                 if (RedPacketActivity.this.closeButton.getLayoutParams() instanceof FrameLayout.LayoutParams) {
-                    ((FrameLayout.LayoutParams) RedPacketActivity.this.closeButton.getLayoutParams()).topMargin = SystemUtil.getStatusBarHeight() + ConvertUtil.dp2px(14.5f);
+                    ((FrameLayout.LayoutParams) RedPacketActivity.this.closeButton.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight() + DensityUtils.dp2px(14.5f);
                 }
             }
         });
@@ -354,8 +353,8 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
         this.indicator.setTextSelectDpSize(15);
         this.indicator.setColorTextNormal(getResources().getColor(R.color.tab_text_normal));
         this.indicator.setColorTextSelected(getResources().getColor(R.color.primary));
-        this.indicator.setFixTabWidth(ConvertUtil.dp2px(80.0f));
-        this.indicator.setIndicatorWidth(ConvertUtil.dp2px(60.0f));
+        this.indicator.setFixTabWidth(DensityUtils.dp2px(80.0f));
+        this.indicator.setIndicatorWidth(DensityUtils.dp2px(60.0f));
         // onPageSelected records the position and refreshes the amounts and the countdown.
         // initTabs also calls it by hand for page 0.
         this.pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -488,12 +487,12 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
             String tabName = ((RedPacketFragment) fragment).getTitle();
             if (!TextUtils.isEmpty(tabName)) {
                 if (tabName.equals(this.tabTitles[0])) {
-                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), ConvertUtil.formatMoney(this.redPacketDataInfo.getLevelCoins())})));
-                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>%s元", new Object[]{getString(R.string.colon), ConvertUtil.formatMoney(this.redPacketDataInfo.getLevelRewardCoins()), getString(R.string.colon)})));
+                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelCoins())})));
+                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelRewardCoins())})));
                     return;
                 } else if (tabName.equals(this.tabTitles[1])) {
-                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), ConvertUtil.formatMoney(this.redPacketDataInfo.getLoginCoins())})));
-                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>%s元", new Object[]{getString(R.string.colon), ConvertUtil.formatMoney(this.redPacketDataInfo.getLoginRewardCoins()), getString(R.string.colon)})));
+                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginCoins())})));
+                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginRewardCoins())})));
                     return;
                 }
             }
@@ -508,14 +507,14 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
      */
     private void showZeroAmounts() {
         this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), "0.00"})));
-        this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>%s元", new Object[]{getString(R.string.colon), "0.00", getString(R.string.colon)})));
+        this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), "0.00"})));
     }
 
     @Override
     public void onRewardCoinsChanged(long redPacket) {
-        if (SystemUtil.isActivityAlive(this) && SystemUtil.isActivityAlive(this)) {
+        if (ActivityUtils.isActive(this) && ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
-                this.redPacketDataInfo.setMyDaGunRewardCoins(redPacket);
+                this.redPacketDataInfo.setLevelRewardCoins(redPacket);
             }
             updateAmountTexts();
         }
@@ -540,7 +539,7 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
 
     @Override
     public void onCoinsChanged(long totalNum) {
-        if (SystemUtil.isActivityAlive(this)) {
+        if (ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
                 this.redPacketDataInfo.setMyCoins(totalNum);
             }
@@ -550,13 +549,13 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
 
     @Override
     public void onRedPacketReceived(long id, long myCoins, long myDaGunCoins, long myDaGunRewardCoins, long myPeiDianCoins, long myPeiDianRewardCoins) {
-        if (SystemUtil.isActivityAlive(this)) {
+        if (ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
                 this.redPacketDataInfo.setMyCoins(myCoins);
-                this.redPacketDataInfo.setMyDaGunCoins(myDaGunCoins);
-                this.redPacketDataInfo.setMyDaGunRewardCoins(myDaGunRewardCoins);
-                this.redPacketDataInfo.setMyPeiDianCoins(myPeiDianCoins);
-                this.redPacketDataInfo.setMyPeiDianRewardCoins(myPeiDianRewardCoins);
+                this.redPacketDataInfo.setLevelCoins(myDaGunCoins);
+                this.redPacketDataInfo.setLevelRewardCoins(myDaGunRewardCoins);
+                this.redPacketDataInfo.setLoginCoins(myPeiDianCoins);
+                this.redPacketDataInfo.setLoginRewardCoins(myPeiDianRewardCoins);
             }
             updateAmountTexts();
             new RedPacketReceivedDialog(this).setRedPacketId(id).show();
@@ -595,9 +594,9 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
     @Override
     public void onClick(View v) {
         if (v == this.redPacketListButton) {
-            JumpHelper.toRedPacketList(getTabNames());
+            Navigator.toRedPacketList(getTabNames());
         } else if (v == this.entryButton) {
-            JumpHelper.toEntryPage(0);
+            Navigator.toEntryPage(0);
         } else if (v == this.ruleButton) {
             // A missing or empty rule text shows a toast instead of the dialog.
             String rule = this.redPacketDataInfo != null ? this.redPacketDataInfo.getRuleText() : null;
@@ -607,11 +606,11 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
                 new RuleDialog(this).setContent(rule).show();
             }
         } else if (v == this.liveRedPacketButton) {
-            JumpHelper.toLiveRedPacket();
+            Navigator.toLiveRedPacket();
         } else if (v == this.overlordRedPacketButton) {
-            JumpHelper.toOverlordRedPacket();
+            Navigator.toOverlordRedPacket();
         } else if (v == this.tabActionButton) {
-            JumpHelper.toRedPacketRecord(getCurrentTabType());
+            Navigator.toRedPacketRecord(getCurrentTabType());
         } else if (v == this.closeButton) {
             finish();
         }
