@@ -16,13 +16,13 @@ import com.tallerel.sdk.api.RoleInfo;
 import com.tallerel.sdk.common.core.SdkManager;
 import com.tallerel.sdk.common.entity.RedPacketDataInfo;
 import com.tallerel.sdk.common.user.UserManager;
-import com.tallerel.sdk.lib.util.R;
-import com.tallerel.sdk.presenter.RedPacketPresenter;
-import com.tallerel.sdk.support.helper.LoadingHelper;
 import com.tallerel.sdk.support.helper.Navigator;
-import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.support.helper.LoadingHelper;
 import com.tallerel.sdk.support.util.DensityUtils;
 import com.tallerel.sdk.support.util.DrawableUtil;
+import com.tallerel.sdk.lib.util.R;
+import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.presenter.RedPacketPresenter;
 import com.tallerel.sdk.ui.widget.AlphaImageView;
 import com.tallerel.sdk.ui.widget.AlphaTextView;
 import com.tallerel.sdk.ui.widget.SimpleViewPagerIndicator;
@@ -143,7 +143,7 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
     @Override
     public void onLoadSuccess(RedPacketDataInfo data) {
         this.redPacketDataInfo = data;
-        this.loadStateHelper.showContent();
+        this.loadStateHelper.hide();
         if (this.redPacketDataInfo != null) {
             // This takes a snapshot of the server's remaining seconds. The countdown then
             // decrements this copy locally, not the data object.
