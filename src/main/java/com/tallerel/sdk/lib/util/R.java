@@ -34,10 +34,16 @@ public class R {
         public static int tv_entry = id("xw_tv_entry", "id");
         public static int tv_rule = id("xw_tv_rule", "id");
         public static int tv_close = id("xw_tv_close", "id");
+        public static int red_packet_list = id("xw_red_packet_list", "id");
+        public static int tv_title = id("xw_tv_title", "id");
+        public static int tv_amount = id("xw_tv_amount", "id");
+        public static int tv_receive = id("xw_tv_receive", "id");
     }
 
     public static class layout {
         public static int activity_red_packet = id("xw_activity_red_packet", "layout");
+        public static int fragment_red_packet = id("xw_fragment_red_packet", "layout");
+        public static int item_red_packet = id("xw_item_red_packet", "layout");
     }
 
     public static class string {

@@ -2,6 +2,8 @@ package com.tallerel.sdk.support.helper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.lorvetor.sdk.core.ServerConfig;
 import com.tallerel.sdk.common.core.AppContext;
@@ -46,6 +48,25 @@ public class Navigator {
     }
 
     // red packet pages
+    public static void toRedPacketList(String[] tabNames) {
+        openWebPage(ServerConfig.webUrl + "redpacket/list?tabs=" + Uri.encode(TextUtils.join(",", tabNames)), "");
+    }
+
+    public static void toEntryPage(int type) {
+        openPageUrl("redpacket/entry", type);
+    }
+
+    public static void toRedPacketRecord(int tabType) {
+        openPageUrl("redpacket/record", tabType);
+    }
+
+    public static void toLiveRedPacket() {
+        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.LiveRedPacketActivity"));
+    }
+
+    public static void toOverlordRedPacket() {
+        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.OverlordRedPacketActivity"));
+    }
 
     // withdraw pages
 }
