@@ -4,20 +4,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 /** Shows an activity's rules. */
-public class RuleDialog {
-
-    private final AlertDialog.Builder builder;
+public class RuleDialog extends AlertDialog {
 
     public RuleDialog(Context context) {
-        builder = new AlertDialog.Builder(context).setTitle("活动规则").setPositiveButton("知道了", null);
+        super(context);
     }
 
     public RuleDialog setContent(String content) {
-        builder.setMessage(content);
+        setMessage(content);
         return this;
-    }
-
-    public void show() {
-        builder.show();
     }
 }
