@@ -19,8 +19,8 @@ class RedPacketCommands {
                     data.put(key, account.get(key));
                 }
             }
-            data.put("levelRedPacketList", list(req, rp.getJSONArray("levelPackets"), account, "level"));
-            data.put("loginRedPacketList", list(req, rp.getJSONArray("loginPackets"), account, "login"));
+            data.put("levelRedPacketList", list(rp.getJSONArray("levelPackets"), account, "level"));
+            data.put("loginRedPacketList", list(rp.getJSONArray("loginPackets"), account, "login"));
             return data;
         });
         s.on(261, (req, db) -> {
@@ -34,7 +34,7 @@ class RedPacketCommands {
                     if (packet.getLong("id") != id) {
                         continue;
                     }
-                    int status = status(req, packet, account, kind);
+                    int status = status(packet, account, kind);
                     if (status == 2) {
                         throw new StubServer.Refused(260002, "红包已领取");
                     }
@@ -53,34 +53,36 @@ class RedPacketCommands {
         });
     }
 
-    /** The user's red packet account (created empty on first use). */
+    /** The user's red packet account (created empty on first use); keeps the highest role level the game reported. */
     private static JSONObject account(JSONObject req, JSONObject db) throws Exception {
         String uid = StubServer.user(db, req.optString("uid"), req.optString("token")).getString("uid");
         JSONObject accounts = db.getJSONObject("redpacket").getJSONObject("accounts");
         if (!accounts.has(uid)) {
-            accounts.put(uid, new JSONObject("{coins:0,levelCoins:0,levelRewardCoins:0,loginCoins:0,loginRewardCoins:0,"
+            accounts.put(uid, new JSONObject("{roleLevel:0,coins:0,levelCoins:0,levelRewardCoins:0,loginCoins:0,loginRewardCoins:0,"
                     + "totalLoginDays:0,continuousLoginDays:0,received:[]}"));
         }
-        return accounts.getJSONObject(uid);
+        JSONObject account = accounts.getJSONObject(uid);
+        account.put("roleLevel", Math.max(account.optInt("roleLevel"), req.optInt("roleLevel")));
+        return account;
     }
 
     /** 2 = received; 1 = ready (role level / total login days reached); 0 = not yet. */
-    private static int status(JSONObject req, JSONObject packet, JSONObject account, String kind) throws Exception {
+    private static int status(JSONObject packet, JSONObject account, String kind) throws Exception {
         JSONArray received = account.getJSONArray("received");
         for (int i = 0; i < received.length(); i++) {
             if (received.getLong(i) == packet.getLong("id")) {
                 return 2;
             }
         }
-        int reached = kind.equals("level") ? req.optInt("roleLevel") : account.getInt("totalLoginDays");
+        int reached = kind.equals("level") ? account.getInt("roleLevel") : account.getInt("totalLoginDays");
         return reached >= packet.getInt(kind.equals("level") ? "level" : "days") ? 1 : 0;
     }
 
-    private static JSONArray list(JSONObject req, JSONArray packets, JSONObject account, String kind) throws Exception {
+    private static JSONArray list(JSONArray packets, JSONObject account, String kind) throws Exception {
         JSONArray list = new JSONArray();
         for (int i = 0; i < packets.length(); i++) {
             JSONObject packet = packets.getJSONObject(i);
-            list.put(new JSONObject(packet, new String[]{"id", "title", "amount"}).put("status", status(req, packet, account, kind)));
+            list.put(new JSONObject(packet, new String[]{"id", "title", "amount"}).put("status", status(packet, account, kind)));
         }
         return list;
     }
