@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.tallerel.framework.utils.BroadcastUtil;
 import com.tallerel.framework.utils.ToastUtil;
-import com.tallerel.sdk.internal.helper.LoadingHelper;
-import com.tallerel.sdk.internal.util.DensityUtils;
+import com.tallerel.sdk.support.helper.LoadingHelper;
+import com.tallerel.sdk.support.util.DensityUtils;
 import com.tallerel.sdk.internal.util.SdkResources.IdRes;
 import com.tallerel.sdk.internal.util.SdkResources.LayoutRes;
 import com.tallerel.sdk.presenter.IdentityCollectPresenter;
@@ -58,9 +58,9 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
 
     @Override
     public void onVerifySuccess(String name, String identity) {
-        userInfo.setIdentityStatus(1);
+        userInfo.setRealNameState(1);
         userInfo.setRealName(name);
-        userInfo.setIdCard(identity);
+        userInfo.setIdNumber(identity);
         if (userInfo != null && userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         } else {
@@ -80,7 +80,7 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
 
     @Override
     public void showLoading() {
-        loadingDialog.show();
+        loadingDialog.showLoading();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
                 ToastUtil.show("身份证号码不能为空。");
                 return;
             }
-            String userId = userInfo.getUserName();
+            String userId = userInfo.getUserId();
             String userToken = userInfo.getToken();
             mPresenter.submitIdentity(userId, userToken, name, idNo);
         } else if (v == cancelButton || v == closeButton) {
@@ -159,7 +159,7 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
 
         int needQuery = getIntent().getIntExtra("needquery", -1);
         if (needQuery == 1) {
-            mPresenter.queryIdentity(userInfo.getUserName(), userInfo.getToken());
+            mPresenter.queryIdentity(userInfo.getUserId(), userInfo.getToken());
         }
         loadingDialog = new LoadingHelper(rootView);
     }
@@ -186,7 +186,7 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
 
     @Override
     public void onQueryResult(String name, String idNumber) {
-        userInfo.setIdentityStatus(1);
+        userInfo.setRealNameState(1);
         if (userInfo != null && userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         } else {

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tallerel.framework.utils.ToastUtil;
-import com.tallerel.sdk.internal.helper.LoadingHelper;
+import com.tallerel.sdk.support.helper.LoadingHelper;
 import com.tallerel.sdk.internal.util.LoginStateStore;
 import com.tallerel.sdk.internal.util.SdkResources.DrawableRes;
 import com.tallerel.sdk.internal.util.SdkResources.IdRes;
@@ -93,7 +93,7 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
 
     @Override
     public void showLoading() {
-        loadingDialog.show();
+        loadingDialog.showLoading();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.tallerel.framework.utils.BroadcastUtil;
 import com.tallerel.framework.utils.ToastUtil;
-import com.tallerel.sdk.helper.ui.LoadingHelper;
+import com.tallerel.sdk.support.helper.LoadingHelper;
 import com.tallerel.sdk.helper.util.ResourceIds.IdRes;
 import com.tallerel.sdk.helper.util.ResourceIds.LayoutRes;
 import com.tallerel.sdk.presenter.IdentityCollectPresenter;
@@ -138,12 +138,12 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onRealNameInfoLoaded(String username, String idNumber) {
-        // Guest users are persisted through RealNameUserStore and everyone else through
+    public void onQueryResult(String username, String idNumber) {
+        // Real-name users are persisted through RealNameUserStore and everyone else through
         // UserManager, so the state set above survives.
         userInfo.setRealNameState(1);
-        if (null != userInfo && userInfo.isGuest()) {
-            RealNameUserStore.save(userInfo);
+        if (null != userInfo && userInfo.isRealNameUser()) {
+            RealNameUserStore.saveUser(userInfo);
         }else {
             UserManager.saveUser(userInfo);
         }
@@ -159,12 +159,12 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onRealNameSuccess(String username, String idNumber) {
+    public void onVerifySuccess(String username, String idNumber) {
         userInfo.setRealNameState(1);
         userInfo.setRealName(username);
         userInfo.setIdNumber(idNumber);
-        if (null != userInfo && userInfo.isGuest()) {
-            RealNameUserStore.save(userInfo);
+        if (null != userInfo && userInfo.isRealNameUser()) {
+            RealNameUserStore.saveUser(userInfo);
         }else {
             UserManager.saveUser(userInfo);
         }
@@ -175,7 +175,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onRealNameFailed(String message) {
+    public void showError(String message) {
         // Restores the form so the user can correct the input and submit again.
         loadingHelper.showContent();
         ToastUtil.show(message);

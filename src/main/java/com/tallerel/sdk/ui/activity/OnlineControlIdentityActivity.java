@@ -63,11 +63,11 @@ public class OnlineControlIdentityActivity extends BaseDialogActivity<IdentityPr
     @Override
     public void onIdentitySubmitted(String name, String idNumber, int forceType, String offlineTip) {
         // Both branches below persist the same updated object; the store is chosen by
-        // usesRealNameStore().
+        // isRealNameUser().
         userInfo.setRealNameState(1);
         userInfo.setRealName(name);
-        userInfo.setIdCardNumber(idNumber);
-        if (userInfo != null && userInfo.usesRealNameStore()) {
+        userInfo.setIdNumber(idNumber);
+        if (userInfo != null && userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         } else {
             UserManager.saveUser(userInfo);
@@ -118,7 +118,7 @@ public class OnlineControlIdentityActivity extends BaseDialogActivity<IdentityPr
                 ToastUtil.show("身份证号码不能为空");
                 return;
             }
-            String uid = userInfo.getUid();
+            String uid = userInfo.getUserId();
             String token = userInfo.getToken();
             mPresenter.submitIdentity(uid, token, name, idNumber);
         } else if (view == logoutButton) {
