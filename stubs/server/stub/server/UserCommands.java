@@ -9,6 +9,8 @@ import java.time.format.DateTimeFormatter;
 /** The stand-in's commands for the identity part: data.json's "users" block. */
 class UserCommands {
     static void register(StubServer s) {
+        // 200: the SDK config (core)
+        s.on(200, (req, db) -> db.getJSONObject("config"));
         // 201: log in with username + password (loginType, and a name + idcard collected before register)
         s.on(201, (req, db) -> {
             String username = StubServer.required(req, "username");

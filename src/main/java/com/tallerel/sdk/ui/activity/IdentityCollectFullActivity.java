@@ -147,7 +147,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
         }else {
             UserManager.saveUser(userInfo);
         }
-        loadingHelper.showContent();
+        loadingHelper.hide();
         // Data that already exists is shown locked and submit is disabled, so it cannot be sent
         // again.
         nameInput.setText(username);
@@ -177,7 +177,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     @Override
     public void showError(String message) {
         // Restores the form so the user can correct the input and submit again.
-        loadingHelper.showContent();
+        loadingHelper.hide();
         ToastUtil.show(message);
     }
 

@@ -172,8 +172,8 @@ public class OnlineControlIdentityActivity extends BaseDialogActivity<IdentityPr
         }
 
         IdConfigInfo info = SdkCore.getInstance().getIdConfigInfo();
-        if (info != null && info.getTipState() == 1 && !TextUtils.isEmpty(info.getTip())) {
-            idConfigTipText.setText(Html.fromHtml(info.getTip()));
+        if (info != null && info.getNoticeSwitch() == 1 && !TextUtils.isEmpty(info.getNoticeHtml())) {
+            idConfigTipText.setText(Html.fromHtml(info.getNoticeHtml()));
             idConfigTipText.setVisibility(View.VISIBLE);
         } else {
             idConfigTipText.setVisibility(View.GONE);
