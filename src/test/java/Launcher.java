@@ -84,7 +84,7 @@ public class Launcher {
         } else {
             screens.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), new Intent(app, cls).putExtras(extras)).setup().get());
         }
-        report("start " + cls.getSimpleName() + " " + extras);
+        report("start " + cls.getSimpleName() + extras(extras));
         for (String t : list("type")) {
             ((EditText) view(t.substring(0, t.indexOf('=')))).setText(t.substring(t.indexOf('=') + 1));
             report("type " + t);
@@ -190,8 +190,15 @@ public class Launcher {
     private static String describe(Intent i) {
         StringBuilder s = new StringBuilder(i.getComponent() != null ? i.getComponent().getShortClassName() : String.valueOf(i.getAction()));
         if (i.getData() != null) s.append(" ").append(i.getData());
-        Bundle b = i.getExtras();
-        if (b != null) for (String k : b.keySet()) s.append(" ").append(k).append("=").append(b.get(k));
+        return s.append(extras(i.getExtras())).toString();
+    }
+
+    private static String extras(Bundle b) {
+        StringBuilder s = new StringBuilder();
+        for (String k : b == null ? new java.util.HashSet<String>() : b.keySet()) {
+            Object v = b.get(k);
+            s.append(" ").append(k).append("=").append(v instanceof UserInfo ? ((UserInfo) v).toJson() : v);
+        }
         return s.toString();
     }
 

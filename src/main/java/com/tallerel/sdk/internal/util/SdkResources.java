@@ -33,12 +33,17 @@ public class SdkResources {
         public static int layout_content = id("layout_content", "id");
         public static int btn_login = id("xw_btn_login", "id");
         public static int btn_alt_login = id("xw_btn_alt_login", "id");
+        public static int et_username = id("xw_et_username", "id");
+        public static int et_pwd = id("xw_et_pwd", "id");
+        public static int btn_exit = id("xw_btn_exit", "id");
     }
 
     public static class LayoutRes {
         public static int activity_identity_collect = id("xw_activity_identity_collect", "layout");
         public static int activity_get_allot_account_success = id("xw_activity_get_allot_account_success", "layout");
         public static int activity_identity_collect_before_register = id("xw_activity_identity_collect_before_register", "layout");
+        public static int activity_login = id("xw_activity_login", "layout");
+        public static int activity_offline_force = id("xw_activity_offline_force", "layout");
     }
 
     public static class DrawableRes {
