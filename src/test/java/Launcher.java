@@ -39,8 +39,8 @@ import support.TestSdk;
 /**
  * Runs one screen by hand: mvn -q test -Dtest=Launcher -Dscreen=NAME [-Dextras=k=v,...] [-Dtype=id=text,...]
  * [-Dclick=id,...]. Starts the server stand-in, calls XwSDK.init, logs the seeded user in, starts the screen
- * (a Fragment is hosted in an activity with the extras as arguments), types, then clicks ("back" presses Back),
- * and prints after each step the texts shown, toasts, broadcasts, started intents and activity results.
+ * (a Fragment is hosted in an activity with the extras as arguments), types the texts whose views it shows, then
+ * clicks in order ("back" presses Back; texts for a later screen are typed when it shows), and prints after each step the texts shown, toasts, broadcasts, started intents and activity results.
  * Screens of the SDK that a step starts are opened in turn.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +66,7 @@ public class Launcher {
                 System.out.println("  game: login failed \"" + msg + "\"");
             }
         });
-        Class<?> cls = find(screen);
+        Class<?> cls = screenClass(screen);
         Bundle extras = new Bundle();
         for (String kv : list("extras")) {
             String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
@@ -85,10 +85,8 @@ public class Launcher {
             screens.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), new Intent(app, cls).putExtras(extras)).setup().get());
         }
         report("start " + cls.getSimpleName() + extras(extras));
-        for (String t : list("type")) {
-            ((EditText) view(t.substring(0, t.indexOf('=')))).setText(t.substring(t.indexOf('=') + 1));
-            report("type " + t);
-        }
+        List<String> types = list("type");
+        typeWhatFits(types);
         for (String c : list("click")) {
             if (c.equals("back")) {
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -97,6 +95,20 @@ public class Launcher {
                 view(c).performClick();
             }
             report("click " + c);
+            typeWhatFits(types);
+        }
+        if (!types.isEmpty()) throw new IllegalArgumentException("no view to type " + types);
+    }
+
+    /** Types each text whose view the screen shows now; the others wait for a later screen. */
+    private void typeWhatFits(List<String> types) throws Exception {
+        for (String t : new ArrayList<>(types)) {
+            View v = findView(t.substring(0, t.indexOf('=')));
+            if (v instanceof EditText) {
+                ((EditText) v).setText(t.substring(t.indexOf('=') + 1));
+                types.remove(t);
+                report("type " + t);
+            }
         }
     }
 
@@ -108,7 +120,7 @@ public class Launcher {
         return items;
     }
 
-    private static Class<?> find(String name) throws Exception {
+    private static Class<?> screenClass(String name) throws Exception {
         if (name.contains(".")) return Class.forName(name);
         try (Stream<java.nio.file.Path> files = Files.walk(new File("target/classes").toPath())) {
             String path = files.map(java.nio.file.Path::toString).filter(p -> p.endsWith(File.separator + name + ".class"))
@@ -125,6 +137,12 @@ public class Launcher {
     }
 
     private View view(String name) {
+        View v = findView(name);
+        if (v == null) throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
+        return v;
+    }
+
+    private View findView(String name) {
         for (String n : new String[] {name, "xw_" + name}) {
             int id = app.getResources().getIdentifier(n, "id", app.getPackageName());
             Dialog dialog = ShadowDialog.getLatestDialog();
@@ -132,7 +150,7 @@ public class Launcher {
             if (v == null && id != 0) v = top().findViewById(id);
             if (v != null) return v;
         }
-        throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
+        return null;
     }
 
     private String state() {
