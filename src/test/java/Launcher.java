@@ -1,16 +1,10 @@
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
+import android.app.*;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.os.*;
+import android.view.*;
+import android.widget.*;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -18,60 +12,47 @@ import androidx.fragment.app.FragmentActivity;
 import com.tallerel.sdk.common.core.SdkRouter;
 import com.tallerel.sdk.common.user.UserInfo;
 
-import org.junit.Assume;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Stream;
+import java.util.*;
 
 import support.TestSdk;
 
-/**
- * Runs one screen by hand: mvn -q test -Dtest=Launcher -Dscreen=NAME [-Dextras=k=v,...] [-Dtype=id=text,...]
- * [-Dclick=id,...]. Starts the server stand-in, calls XwSDK.init, logs the seeded user in, starts the screen
- * (a Fragment is hosted in an activity with the extras as arguments), types the texts whose views it shows, then
- * clicks in order ("back" presses Back; texts for a later screen are typed when it shows), and prints after each step the texts shown, toasts, broadcasts, started intents and activity results.
- * Screens of the SDK that a step starts are opened in turn.
- */
+/** Runs one screen by hand; see README "Start". */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final List<Activity> screens = new ArrayList<>();
-    private int toasts, broadcasts;
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<Activity> screens = new ArrayList<>();
+    int toasts, broadcasts;
 
     @Test
     public void run() throws Exception {
         String screen = System.getProperty("screen");
-        Assume.assumeTrue("run with -Dscreen=<Activity class>", screen != null);
+        Assume.assumeTrue(screen != null);
         TestSdk.init();
         UserInfo user = TestSdk.login();
         SdkRouter.setLoginListener(new SdkRouter.LoginListener() {
-            @Override
-            public void onLoginSuccess(String userId, String token, String extra) {
-                System.out.println("  game: login success uid=" + userId + " token=" + token + " extra=" + extra);
+            public void onLoginSuccess(String uid, String token, String extra) {
+                System.out.println("  game: login success uid=" + uid + " token=" + token + " extra=" + extra);
             }
 
-            @Override
             public void onLoginFailed(String msg) {
-                System.out.println("  game: login failed \"" + msg + "\"");
+                System.out.println("  game: login failed " + msg);
             }
         });
-        Class<?> cls = screenClass(screen);
+        Class<?> cls = screen.contains(".") ? Class.forName(screen) : Class.forName(Files.walk(Paths.get("target/classes"))
+                .map(p -> p.toString()).filter(p -> p.endsWith("/" + screen + ".class")).findFirst().get()
+                .replaceAll("^target/classes/|\\.class$", "").replace('/', '.'));
         Bundle extras = new Bundle();
         for (String kv : list("extras")) {
             String k = kv.substring(0, kv.indexOf('=')), v = kv.substring(kv.indexOf('=') + 1);
             if (v.matches("-?\\d+")) extras.putInt(k, Integer.parseInt(v));
-            else if (v.equals("true") || v.equals("false")) extras.putBoolean(k, Boolean.parseBoolean(v));
+            else if (v.matches("true|false")) extras.putBoolean(k, Boolean.parseBoolean(v));
             else if (v.equals("@user")) extras.putParcelable(k, user);
             else extras.putString(k, v);
         }
@@ -82,7 +63,7 @@ public class Launcher {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             screens.add(host);
         } else {
-            screens.add(Robolectric.buildActivity(cls.asSubclass(Activity.class), new Intent(app, cls).putExtras(extras)).setup().get());
+            open(new Intent(app, cls).putExtras(extras));
         }
         report("start " + cls.getSimpleName() + extras(extras));
         List<String> types = list("type");
@@ -91,8 +72,10 @@ public class Launcher {
             if (c.equals("back")) {
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            } else {
+            } else if (view(c) != null) {
                 view(c).performClick();
+            } else {
+                throw new IllegalArgumentException("no view " + c + " on " + top().getClass().getSimpleName());
             }
             report("click " + c);
             typeWhatFits(types);
@@ -100,70 +83,53 @@ public class Launcher {
         if (!types.isEmpty()) throw new IllegalArgumentException("no view to type " + types);
     }
 
-    /** Types each text whose view the screen shows now; the others wait for a later screen. */
-    private void typeWhatFits(List<String> types) throws Exception {
+    static List<String> list(String property) {
+        List<String> items = new ArrayList<>(Arrays.asList(System.getProperty(property, "").split(",")));
+        items.remove("");
+        return items;
+    }
+
+    /** Types the texts whose views are shown; the others wait for a later screen. */
+    void typeWhatFits(List<String> types) throws Exception {
         for (String t : new ArrayList<>(types)) {
-            View v = findView(t.substring(0, t.indexOf('=')));
-            if (v instanceof EditText) {
-                ((EditText) v).setText(t.substring(t.indexOf('=') + 1));
+            if (view(t.substring(0, t.indexOf('='))) instanceof EditText) {
+                ((EditText) view(t.substring(0, t.indexOf('=')))).setText(t.substring(t.indexOf('=') + 1));
                 types.remove(t);
                 report("type " + t);
             }
         }
     }
 
-    private static List<String> list(String property) {
-        List<String> items = new ArrayList<>();
-        for (String s : System.getProperty(property, "").split(",")) {
-            if (!s.isEmpty()) items.add(s);
-        }
-        return items;
+    void open(Intent intent) throws Exception {
+        screens.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get());
     }
 
-    private static Class<?> screenClass(String name) throws Exception {
-        if (name.contains(".")) return Class.forName(name);
-        try (Stream<java.nio.file.Path> files = Files.walk(new File("target/classes").toPath())) {
-            String path = files.map(java.nio.file.Path::toString).filter(p -> p.endsWith(File.separator + name + ".class"))
-                    .findFirst().orElseThrow(() -> new IllegalArgumentException("no class " + name));
-            return Class.forName(path.substring("target/classes/".length(), path.length() - 6).replace(File.separatorChar, '.'));
-        }
-    }
-
-    private Activity top() {
-        for (int i = screens.size() - 1; i >= 0; i--) {
+    Activity top() {
+        for (int i = screens.size() - 1; i > 0; i--) {
             if (!screens.get(i).isFinishing()) return screens.get(i);
         }
-        return screens.get(screens.size() - 1);
+        return screens.get(0);
     }
 
-    private View view(String name) {
-        View v = findView(name);
-        if (v == null) throw new IllegalArgumentException("no view " + name + " on " + top().getClass().getSimpleName());
-        return v;
-    }
-
-    private View findView(String name) {
+    View view(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
         for (String n : new String[] {name, "xw_" + name}) {
             int id = app.getResources().getIdentifier(n, "id", app.getPackageName());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View v = id == 0 ? null : dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-            if (v == null && id != 0) v = top().findViewById(id);
+            View v = id != 0 && dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+            v = v == null && id != 0 ? top().findViewById(id) : v;
             if (v != null) return v;
         }
         return null;
     }
 
-    private String state() {
-        return ShadowToast.shownToastCount() + " " + shadowOf(app).peekNextStartedActivity() + " " + top().isFinishing() + texts(top().getWindow().getDecorView());
-    }
-
-    private void settle() throws InterruptedException {
+    /** Runs looper, clock and stand-in until the screen holds still for 0.5 s. */
+    void settle() throws Exception {
         String last = "";
         long stable = System.currentTimeMillis(), end = stable + 5000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - stable < 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
-            String now = state();
+            String now = ShadowToast.shownToastCount() + " " + shadowOf(app).peekNextStartedActivity() + top().isFinishing() + texts(top().getWindow().getDecorView());
             if (!now.equals(last)) {
                 last = now;
                 stable = System.currentTimeMillis();
@@ -171,32 +137,30 @@ public class Launcher {
         }
     }
 
-    private void report(String step) throws Exception {
+    void report(String step) throws Exception {
         System.out.println("== " + step);
         settle();
-        int shown = ShadowToast.shownToastCount();
-        if (shown > toasts) System.out.println("  toast: \"" + ShadowToast.getTextOfLatestToast() + "\"" + (shown - toasts > 1 ? " (and " + (shown - toasts - 1) + " before)" : ""));
-        toasts = shown;
+        if (ShadowToast.shownToastCount() > toasts) System.out.println("  toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        toasts = ShadowToast.shownToastCount();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         for (; broadcasts < sent.size(); broadcasts++) System.out.println("  broadcast: " + describe(sent.get(broadcasts)));
         for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) System.out.println("  started service: " + describe(i));
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("  started: " + describe(i));
             if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) {
-                Class<?> next = Class.forName(i.getComponent().getClassName());
-                screens.add(Robolectric.buildActivity(next.asSubclass(Activity.class), i).setup().get());
+                open(i);
                 settle();
             }
         }
         for (Activity a : new ArrayList<>(screens)) {
             if (a.isFinishing()) {
                 Intent data = shadowOf(a).getResultIntent();
-                System.out.println("  finished " + a.getClass().getSimpleName() + ": result " + shadowOf(a).getResultCode() + (data == null ? "" : " " + describe(data)));
+                System.out.println("  finished " + a.getClass().getSimpleName() + ": result " + shadowOf(a).getResultCode() + (data == null ? "" : describe(data)));
                 screens.remove(a);
             }
         }
         if (screens.isEmpty()) {
-            System.out.println("  (no screen left)");
+            System.out.println("  (no screen left" + (ShadowProcess.wasKilled(android.os.Process.myPid()) ? ", process ended)" : ")"));
             screens.add(Robolectric.buildActivity(Activity.class).setup().get());
             return;
         }
@@ -205,34 +169,31 @@ public class Launcher {
         if (dialog != null && dialog.isShowing()) System.out.println("  dialog " + dialog.getClass().getSimpleName() + ":" + texts(dialog.getWindow().getDecorView()));
     }
 
-    private static String describe(Intent i) {
-        StringBuilder s = new StringBuilder(i.getComponent() != null ? i.getComponent().getShortClassName() : String.valueOf(i.getAction()));
-        if (i.getData() != null) s.append(" ").append(i.getData());
-        return s.append(extras(i.getExtras())).toString();
+    static String describe(Intent i) {
+        String s = i.getComponent() != null ? i.getComponent().getShortClassName() : String.valueOf(i.getAction());
+        return s + (i.getData() == null ? "" : " " + i.getData()) + extras(i.getExtras());
     }
 
-    private static String extras(Bundle b) {
-        StringBuilder s = new StringBuilder();
-        for (String k : b == null ? new java.util.HashSet<String>() : b.keySet()) {
+    static String extras(Bundle b) {
+        String s = "";
+        for (String k : b == null ? new ArrayList<String>() : b.keySet()) {
             Object v = b.get(k);
-            s.append(" ").append(k).append("=").append(v instanceof UserInfo ? ((UserInfo) v).toJson() : v);
+            s += " " + k + "=" + (v instanceof UserInfo ? ((UserInfo) v).toJson() : v);
         }
-        return s.toString();
+        return s;
     }
 
-    private String texts(View v) {
+    String texts(View v) {
         if (!v.isShown()) return "";
-        StringBuilder s = new StringBuilder();
-        String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(v.getId()) : null;
+        String s = "";
+        String name = (v.getId() >>> 24) == 0x7f ? app.getResources().getResourceEntryName(v.getId()) : null;
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         if (name != null || (text != null && text.length() > 0)) {
-            s.append("\n    ").append(name == null ? "-" : name).append(" (").append(v.getClass().getSimpleName()).append(")");
-            if (text != null) s.append(" \"").append(text).append("\"");
-            if (!v.isEnabled()) s.append(" disabled");
+            s += "\n    " + (name == null ? "-" : name) + " (" + v.getClass().getSimpleName() + ")" + (text == null ? "" : " \"" + text + "\"") + (v.isEnabled() ? "" : " disabled");
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += texts(((ViewGroup) v).getChildAt(i));
         }
-        return s.toString();
+        return s;
     }
 }
