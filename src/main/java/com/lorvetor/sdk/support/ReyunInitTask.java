@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.reyun.sdk.ReYunGame;
 import com.reyun.tracking.sdk.Tracking;
-import com.lorvetor.sdk.config.ReyunKeyFetcher;
+import com.lorvetor.sdk.config.ReyunConfigFetcher;
 import com.lorvetor.sdk.storage.SdkPreferences;
 
 /**
@@ -32,7 +32,7 @@ final class ReyunInitTask implements Runnable {
      */
     @Override
     public void run() {
-        ReyunKeyFetcher.Result result = new ReyunKeyFetcher().fetch();
+        ReyunConfigFetcher.Result result = new ReyunConfigFetcher().fetch();
         if (result == null || !result.isSuccess()) {
             // 使用缓存的值
             return;
@@ -44,10 +44,9 @@ final class ReyunInitTask implements Runnable {
             SdkPreferences.getInstance().setReyunAppId(cloudAppId);
 
             if (TextUtils.isEmpty(cachedAppId)) {
-                LogUtil.log("--reyun init. cloudAppId=" + cloudAppId + " channelId=" + channelId);
+                Logger.log("--reyun init. cloudAppId=" + cloudAppId + " channelId=" + channelId);
                 ReYunGame.initWithKeyAndChannelId(context, cloudAppId, channelId);
-                // This sets the flags on ReyunTracker, not on ReyunManager.
-                ReyunTracker.gameInitialized = true;
+                ReyunManager.gameInitialized = true;
             }
         }
 
@@ -55,9 +54,9 @@ final class ReyunInitTask implements Runnable {
             SdkPreferences.getInstance().setReyunAdAppKey(cloudAdAppKey);
 
             if (TextUtils.isEmpty(cachedAdAppKey)) {
-                LogUtil.log("--reyunad init. cloudAdAppKey=" + cloudAdAppKey + " channelId=_default_");
+                Logger.log("--reyunad init. cloudAdAppKey=" + cloudAdAppKey + " channelId=_default_");
                 Tracking.initWithKeyAndChannelId(context, cloudAdAppKey, "_default_");
-                ReyunTracker.adInitialized = true;
+                ReyunManager.adInitialized = true;
             }
         }
     }
