@@ -16,7 +16,7 @@ class ConfigCommands {
     }
 
     private static JSONObject section(JSONObject db, String name) throws StubServer.Refused {
-        JSONObject section = db.getJSONObject("config").optJSONObject(name);
+        JSONObject section = db.optJSONObject("config").optJSONObject(name);
         if (section == null) {
             throw new StubServer.Refused(100404, "配置不存在：" + name);
         }

@@ -67,7 +67,11 @@ public class DiskCache {
         }
 
         private boolean deleteFile(String key) {
-            File file = touchFile(key);
+            File file = fileFor(key);
+            if (accessTimes.remove(file) != null) {
+                fileCount.addAndGet(-1);
+                totalSize.addAndGet(-sizeOf(file));
+            }
             return file.delete();
         }
 
@@ -228,6 +232,7 @@ public class DiskCache {
 
     public void put(String key, String value) {
         final File file = store.fileFor(key);
+        remove(key);
         BufferedWriter writer = null;
         try {
             // FileWriter truncates any existing file for this key.
@@ -255,21 +260,19 @@ public class DiskCache {
     }
 
     public String get(String key) {
-        // Touching before the existence check refreshes the access time on every read, hit or
-        // miss.
-        File file = store.touchFile(key);
+        File file = store.fileFor(key);
         String value = null;
         if (file.exists()) {
+            store.touchFile(key);
             BufferedReader reader = null;
             boolean expired = false;
             try {
                 reader = new BufferedReader(new FileReader(file));
                 String temp = "";
-                String strLine;
-                // readLine drops line breaks, so a multi-line value comes back joined without
-                // them.
-                while ((strLine = reader.readLine()) != null) {
-                    temp += strLine;
+                char[] buffer = new char[BUFFER_SIZE];
+                int length;
+                while ((length = reader.read(buffer)) != -1) {
+                    temp += new String(buffer, 0, length);
                 }
 
                 // 判断是否超时
