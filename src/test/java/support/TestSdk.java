@@ -1,9 +1,6 @@
 package support;
 
-import android.app.Application;
-
-import com.lorvetor.sdk.core.SdkContext;
-import com.tallerel.sdk.common.core.AppContext;
+import com.lorvetor.sdk.api.XwSDK;
 import com.tallerel.sdk.common.core.SdkCore;
 import com.tallerel.sdk.common.user.UserInfo;
 import com.tallerel.sdk.common.user.UserManager;
@@ -19,12 +16,9 @@ public final class TestSdk {
 
     public static StubServer init() {
         server = TestServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        SdkContext.setContext(app);
-        AppContext.setContext(app);
-        if (!SdkCore.getInstance().loadConfig()) {
-            throw new IllegalStateException("config not loaded");
-        }
+        SdkCore.getInstance().setIdConfigInfo(null);
+        XwSDK.init(RuntimeEnvironment.getApplication());
+        Await.until(() -> SdkCore.getInstance().getIdConfigInfo() != null);
         return server;
     }
 
