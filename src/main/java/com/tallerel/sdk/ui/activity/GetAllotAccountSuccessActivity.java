@@ -17,9 +17,9 @@ import com.tallerel.framework.utils.FileUtil;
 import com.tallerel.framework.utils.ImageUtil;
 import com.tallerel.framework.utils.TextUtil;
 import com.tallerel.framework.utils.ToastUtil;
-import com.tallerel.sdk.internal.helper.Navigator;
-import com.tallerel.sdk.internal.util.ActivityUtils;
-import com.tallerel.sdk.internal.util.AppDirs;
+import com.tallerel.sdk.support.helper.Navigator;
+import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.base.util.AppDirs;
 import com.tallerel.sdk.internal.util.SdkResources.IdRes;
 import com.tallerel.sdk.internal.util.SdkResources.LayoutRes;
 import com.tallerel.sdk.presenter.GetAllotAccountPresenter;
@@ -81,7 +81,7 @@ public class GetAllotAccountSuccessActivity extends BaseDialogActivity<GetAllotA
     @Override
     public void onClick(View v) {
         if (v == bindButton) {
-            Navigator.openBindPage(userInfo, false, "", false);
+            Navigator.openIdentityCollect(userInfo, false, "", false);
         } else if (v == enterGameButton) {
             if (agreeCheckBox.isChecked()) {
                 if (UserManager.getCurrentUser() != null) {
@@ -138,8 +138,8 @@ public class GetAllotAccountSuccessActivity extends BaseDialogActivity<GetAllotA
             idView.setText("" + userInfo.getPassword());
             ServiceInfo serviceInfo = SdkCore.getInstance().getServiceInfo();
             if (serviceInfo != null) {
-                accountName = serviceInfo.getAccount();
-                accountPassword = serviceInfo.getKey();
+                accountName = serviceInfo.getServiceId();
+                accountPassword = serviceInfo.getServiceKey();
             }
             accountView.setText("" + accountName);
 
