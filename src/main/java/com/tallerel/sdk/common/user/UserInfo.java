@@ -95,4 +95,8 @@ public class UserInfo implements Parcelable {
             return new UserInfo[size];
         }
     };
+
+    public void setPassword(String password) {
+        put("password", password);
+    }
 }

@@ -33,12 +33,14 @@ public class SdkResources {
         public static int layout_content = id("layout_content", "id");
         public static int btn_login = id("xw_btn_login", "id");
         public static int btn_alt_login = id("xw_btn_alt_login", "id");
+        public static int et_new_pwd = id("xw_et_new_pwd", "id");
     }
 
     public static class LayoutRes {
         public static int activity_identity_collect = id("xw_activity_identity_collect", "layout");
         public static int activity_get_allot_account_success = id("xw_activity_get_allot_account_success", "layout");
         public static int activity_identity_collect_before_register = id("xw_activity_identity_collect_before_register", "layout");
+        public static int activity_modify_allot_pwd = id("xw_activity_modify_allot_pwd", "layout");
     }
 
     public static class DrawableRes {
