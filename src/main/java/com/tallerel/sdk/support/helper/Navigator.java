@@ -9,6 +9,7 @@ import com.tallerel.sdk.common.core.SdkCore;
 import com.tallerel.sdk.common.entity.ServiceInfo;
 import com.tallerel.sdk.common.user.UserInfo;
 import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.ui.activity.IdentityCollectActivity;
 import com.tallerel.sdk.ui.activity.WebPageActivity;
 
 public class Navigator {
@@ -19,7 +20,7 @@ public class Navigator {
     }
 
     public static void openIdentityCollect(UserInfo user, boolean force, String tips, boolean needQuery) {
-        Intent intent = new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.IdentityCollectActivity");
+        Intent intent = new Intent(AppContext.getContext(), IdentityCollectActivity.class);
         intent.putExtra("curr_userinfo", user);
         intent.putExtra("force_collect", force);
         intent.putExtra("identity_tips", tips);
