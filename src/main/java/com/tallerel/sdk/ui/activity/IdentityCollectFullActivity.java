@@ -138,8 +138,8 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onRealNameInfoLoaded(String username, String idNumber) {
-        // Guest users are persisted through RealNameUserStore and everyone else through
+    public void onQueryResult(String username, String idNumber) {
+        // Real-name users are persisted through RealNameUserStore and everyone else through
         // UserManager, so the state set above survives.
         userInfo.setRealNameState(1);
         if (null != userInfo && userInfo.isRealNameUser()) {
@@ -159,7 +159,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onRealNameSuccess(String username, String idNumber) {
+    public void onVerifySuccess(String username, String idNumber) {
         userInfo.setRealNameState(1);
         userInfo.setRealName(username);
         userInfo.setIdNumber(idNumber);
@@ -175,7 +175,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onRealNameFailed(String message) {
+    public void showError(String message) {
         // Restores the form so the user can correct the input and submit again.
         loadingHelper.hide();
         ToastUtil.show(message);
