@@ -21,11 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tallerel.framework.base.BaseRecyclerAdapter;
 import com.tallerel.framework.utils.ToastUtil;
-import com.tallerel.sdk.helper.ui.Navigator;
-import com.tallerel.sdk.helper.util.ActivityUtils;
-import com.tallerel.sdk.helper.util.DensityUtils;
-import com.tallerel.sdk.helper.util.DimenUtils;
-import com.tallerel.sdk.helper.util.DrawableUtil;
+import com.tallerel.sdk.support.helper.Navigator;
+import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.support.util.DensityUtils;
+import com.tallerel.sdk.support.util.DrawableUtil;
 import com.tallerel.sdk.helper.util.ResourceIds.ColorRes;
 import com.tallerel.sdk.helper.util.ResourceIds.IdRes;
 import com.tallerel.sdk.helper.util.ResourceIds.LayoutRes;
@@ -148,7 +147,7 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
         }
 
         grabButton.setBackground(
-                DrawableUtil.gradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
+                DrawableUtil.createGradient(GradientDrawable.Orientation.LEFT_RIGHT,
                         new int[]{getResources().getColor(ColorRes.gradient_start), getResources().getColor(ColorRes.gradient_end)},
                         DensityUtils.dp2px((float) btnHeight / 2f)));
 
@@ -215,7 +214,7 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
     public void showAmount(long amount) {
         // Results may arrive after the activity has gone, so the views are only touched while it
         // is alive.
-        if(ActivityUtils.isAlive(this)) {
+        if(ActivityUtils.isActive(this)) {
             if (amountContainer.getVisibility() != View.VISIBLE) {
                 amountContainer.setVisibility(View.VISIBLE);
             }
@@ -261,7 +260,7 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
 
     @Override
     public void onReceiveSuccess(ReceiveRedPacketInfo receiveRedPacketInfo, int redPacketDataIndex) {
-        if(ActivityUtils.isAlive(this)) {
+        if(ActivityUtils.isActive(this)) {
             ToastUtil.show(getResources().getString(StringRes.red_packet_received));
             showAmount(receiveRedPacketInfo.getTotalAmount());
             // The index is checked against the current item count, because the list may have
@@ -350,7 +349,7 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
             senderText = itemView.findViewById(IdRes.tv_sender);
             moneyText = itemView.findViewById(IdRes.tv_money);
 
-            int radius = DimenUtils.dipToPx(AppContext.getContext(), 5f);
+            int radius = DensityUtils.dp2px(AppContext.getContext(), 5f);
             // The header takes the first four radius values and the title the last four, each 5
             // dp, so the card's rounding is split between the two views.
             headerBackground.setBackground(DrawableUtil.cornerDrawable(AppContext.getContext().getResources().getColor(ColorRes.item_header), new float[]{radius, radius, radius, radius, 0, 0, 0, 0}));

@@ -23,7 +23,6 @@ import com.tallerel.sdk.support.helper.LoadingHelper;
 import com.tallerel.sdk.support.helper.Navigator;
 import com.tallerel.sdk.support.util.ActivityUtils;
 import com.tallerel.sdk.support.util.DensityUtils;
-import com.tallerel.sdk.support.util.DimenUtils;
 import com.tallerel.sdk.support.util.DrawableUtil;
 import com.tallerel.sdk.support.util.RedPacketDialog.ColorRes;
 import com.tallerel.sdk.support.util.RedPacketDialog.IdRes;
@@ -140,10 +139,10 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<RedPacketPresen
         dividerContainer.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.dividerSpace), DensityUtils.dp2px(9.0f)));
         balanceCard.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
         digitContainer.setShowDividers(2);
-        digitContainer.setDividerDrawable(DrawableUtil.createSpacerDrawable(getResources().getColor(ColorRes.dividerSpace), DensityUtils.dp2px(3.0f)));
+        digitContainer.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.dividerSpace), DensityUtils.dp2px(3.0f)));
         sectionOne.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
         sectionTwo.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
-        ruleButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), (float) DimenUtils.dp2px(this, 10.0f)));
+        ruleButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), (float) DensityUtils.dp2px(this, 10.0f)));
         bottomCard.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
         dividerView.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.dividerLine), (float) DensityUtils.dp2px(2.25f)));
         // Only pages 0 and 1 change the indicators; any other position leaves them as they are.
@@ -172,7 +171,7 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<RedPacketPresen
         // The screen starts on the claim panel; claim callbacks switch between the two panels
         // later.
         showClaimPanel();
-        new ItemDividerHelper(this, 1).setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.listDivider), DimenUtils.dp2px(this, 0.5f)));
+        new ItemDividerHelper(this, 1).setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.listDivider), DensityUtils.dp2px(this, 0.5f)));
         ruleLink.setOnClickListener(this);
         ruleButton.setOnClickListener(this);
     }

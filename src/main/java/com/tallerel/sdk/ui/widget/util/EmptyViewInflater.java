@@ -1,0 +1,15 @@
+package com.tallerel.sdk.ui.widget.util;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EmptyViewInflater {
+
+    /** Inflates the list's empty view against the list's parent (not attached). */
+    public static View inflate(RecyclerView parent, int layoutRes) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, (ViewGroup) parent.getParent(), false);
+    }
+}

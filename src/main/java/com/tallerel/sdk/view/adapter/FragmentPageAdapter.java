@@ -1,0 +1,28 @@
+package com.tallerel.sdk.view.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+/** Pages of given fragments; a state adapter, so a new adapter shows its own fragments. */
+public class FragmentPageAdapter extends FragmentStatePagerAdapter {
+
+    private final List<Fragment> fragments;
+
+    public FragmentPageAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
