@@ -9,6 +9,8 @@ import com.tallerel.sdk.common.core.SdkCore;
 import com.tallerel.sdk.common.entity.ServiceInfo;
 import com.tallerel.sdk.common.user.UserInfo;
 import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.ui.activity.LiveRedPacketActivity;
+import com.tallerel.sdk.ui.activity.OverlordRedPacketActivity;
 import com.tallerel.sdk.ui.activity.WebPageActivity;
 
 public class Navigator {
@@ -46,6 +48,21 @@ public class Navigator {
     }
 
     // red packet pages
+    public static void openPage(int type) {
+        openPageUrl("page", type);
+    }
+
+    public static void toLiveRedPacket() {
+        start(new Intent(AppContext.getContext(), LiveRedPacketActivity.class));
+    }
+
+    public static void toOverlordRedPacket() {
+        start(new Intent(AppContext.getContext(), OverlordRedPacketActivity.class));
+    }
+
+    public static void openWithdraw() {
+        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.LiveWithdrawActivity"));
+    }
 
     // withdraw pages
 }
