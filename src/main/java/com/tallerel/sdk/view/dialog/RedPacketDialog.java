@@ -1,9 +1,9 @@
 package com.tallerel.sdk.view.dialog;
 
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.View;
+import android.view.Window;
 
 import com.tallerel.framework.base.BaseWorkerPresenter;
 import com.tallerel.framework.utils.ToastUtil;
@@ -12,10 +12,10 @@ import com.tallerel.sdk.common.user.UserManager;
 import com.tallerel.sdk.net.api.ApiClient;
 
 /**
- * Opens one live red packet: the button asks the server to receive it (cmd 273) and tells the
+ * Opens one live red packet: its open button asks the server to receive it (cmd 273) and tells the
  * listener on success; a refusal is shown as a toast.
  */
-public class RedPacketDialog extends AlertDialog {
+public class RedPacketDialog extends Dialog {
 
     private int position;
     private long redPacketId;
@@ -24,8 +24,16 @@ public class RedPacketDialog extends AlertDialog {
 
     public RedPacketDialog(Context context) {
         super(context);
-        setTitle("直播红包");
-        setButton(BUTTON_POSITIVE, "开", (DialogInterface.OnClickListener) null);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(context.getResources().getIdentifier("xw_dialog_live_red_packet", "layout", context.getPackageName()));
+        findViewById(context.getResources().getIdentifier("xw_btn_open", "id", context.getPackageName())).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.setEnabled(false);
+                presenter = new ReceivePresenter(RedPacketDialog.this);
+                presenter.receive(redPacketId);
+            }
+        });
     }
 
     public RedPacketDialog withPosition(int position) {
@@ -41,19 +49,6 @@ public class RedPacketDialog extends AlertDialog {
     public RedPacketDialog withListener(RedPacketDialogListener listener) {
         this.listener = listener;
         return this;
-    }
-
-    @Override
-    public void show() {
-        super.show();
-        getButton(BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                v.setEnabled(false);
-                presenter = new ReceivePresenter(RedPacketDialog.this);
-                presenter.receive(redPacketId);
-            }
-        });
     }
 
     @Override

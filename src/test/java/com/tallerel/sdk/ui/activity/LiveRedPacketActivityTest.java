@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,7 +55,7 @@ public class LiveRedPacketActivityTest {
 
     private void receiveRow(int position) {
         row(position).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowDialog.getLatestDialog().findViewById(activity.getResources().getIdentifier("xw_btn_open", "id", activity.getPackageName())).performClick();
     }
 
     @Test
