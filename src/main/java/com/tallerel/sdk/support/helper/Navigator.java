@@ -12,6 +12,8 @@ import com.tallerel.sdk.common.entity.ServiceInfo;
 import com.tallerel.sdk.common.user.UserInfo;
 import com.tallerel.sdk.support.util.ActivityUtils;
 import com.tallerel.sdk.ui.activity.IdentityCollectActivity;
+import com.tallerel.sdk.ui.activity.LiveRedPacketActivity;
+import com.tallerel.sdk.ui.activity.OverlordRedPacketActivity;
 import com.tallerel.sdk.ui.activity.WebPageActivity;
 
 public class Navigator {
@@ -61,12 +63,20 @@ public class Navigator {
         openPageUrl("redpacket/record", tabType);
     }
 
+    public static void openPage(int type) {
+        openPageUrl("page", type);
+    }
+
     public static void toLiveRedPacket() {
-        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.LiveRedPacketActivity"));
+        start(new Intent(AppContext.getContext(), LiveRedPacketActivity.class));
     }
 
     public static void toOverlordRedPacket() {
-        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.OverlordRedPacketActivity"));
+        start(new Intent(AppContext.getContext(), OverlordRedPacketActivity.class));
+    }
+
+    public static void openWithdraw() {
+        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.LiveWithdrawActivity"));
     }
 
     // withdraw pages
