@@ -123,7 +123,8 @@ public class PayOrderActivityTest {
             assertTrue(identity.getStringExtra("key_fcm_tip").contains("防沉迷"));
         }
         PayOrderActivity activity = start(2, "G-RISK", 600);
-        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof IpaynowLoading));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("联系客服", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
