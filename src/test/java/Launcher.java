@@ -153,7 +153,13 @@ public class Launcher {
         toasts = ShadowToast.shownToastCount();
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         for (; broadcasts < sent.size(); broadcasts++) System.out.println("  broadcast: " + describe(sent.get(broadcasts)));
-        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) System.out.println("  started service: " + describe(i));
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+            System.out.println("  started service: " + describe(i));
+            if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) {
+                Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create().startCommand(0, 1);
+                settle();
+            }
+        }
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             System.out.println("  started: " + describe(i));
             if (i.getComponent() != null && i.getComponent().getPackageName().equals(app.getPackageName())) {
