@@ -99,10 +99,4 @@ public class ActivityUtils {
             activity.finish();
         }
     }
-
-    public static void finishActivity(Activity activity) {
-        if (activity != null) {
-            activity.finish();
-        }
-    }
 }
