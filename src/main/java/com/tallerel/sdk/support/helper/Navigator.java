@@ -2,6 +2,8 @@ package com.tallerel.sdk.support.helper;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.lorvetor.sdk.core.ServerConfig;
 import com.tallerel.sdk.common.core.AppContext;
@@ -9,6 +11,9 @@ import com.tallerel.sdk.common.core.SdkCore;
 import com.tallerel.sdk.common.entity.ServiceInfo;
 import com.tallerel.sdk.common.user.UserInfo;
 import com.tallerel.sdk.support.util.ActivityUtils;
+import com.tallerel.sdk.ui.activity.IdentityCollectActivity;
+import com.tallerel.sdk.ui.activity.LiveRedPacketActivity;
+import com.tallerel.sdk.ui.activity.OverlordRedPacketActivity;
 import com.tallerel.sdk.ui.activity.WebPageActivity;
 
 public class Navigator {
@@ -19,7 +24,7 @@ public class Navigator {
     }
 
     public static void openIdentityCollect(UserInfo user, boolean force, String tips, boolean needQuery) {
-        Intent intent = new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.IdentityCollectActivity");
+        Intent intent = new Intent(AppContext.getContext(), IdentityCollectActivity.class);
         intent.putExtra("curr_userinfo", user);
         intent.putExtra("force_collect", force);
         intent.putExtra("identity_tips", tips);
@@ -46,6 +51,33 @@ public class Navigator {
     }
 
     // red packet pages
+    public static void toRedPacketList(String[] tabNames) {
+        openWebPage(ServerConfig.webUrl + "redpacket/list?tabs=" + Uri.encode(TextUtils.join(",", tabNames)), "");
+    }
+
+    public static void toEntryPage(int type) {
+        openPageUrl("redpacket/entry", type);
+    }
+
+    public static void toRedPacketRecord(int tabType) {
+        openPageUrl("redpacket/record", tabType);
+    }
+
+    public static void openPage(int type) {
+        openPageUrl("page", type);
+    }
+
+    public static void toLiveRedPacket() {
+        start(new Intent(AppContext.getContext(), LiveRedPacketActivity.class));
+    }
+
+    public static void toOverlordRedPacket() {
+        start(new Intent(AppContext.getContext(), OverlordRedPacketActivity.class));
+    }
+
+    public static void openWithdraw() {
+        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.LiveWithdrawActivity"));
+    }
 
     // withdraw pages
     public static void openWithdrawRecords(int type) {

@@ -488,11 +488,11 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
             if (!TextUtils.isEmpty(tabName)) {
                 if (tabName.equals(this.tabTitles[0])) {
                     this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelCoins())})));
-                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>%s元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelRewardCoins()), getString(R.string.colon)})));
+                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelRewardCoins())})));
                     return;
                 } else if (tabName.equals(this.tabTitles[1])) {
                     this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginCoins())})));
-                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>%s元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginRewardCoins()), getString(R.string.colon)})));
+                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginRewardCoins())})));
                     return;
                 }
             }
@@ -507,14 +507,14 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
      */
     private void showZeroAmounts() {
         this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), "0.00"})));
-        this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>%s元", new Object[]{getString(R.string.colon), "0.00", getString(R.string.colon)})));
+        this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), "0.00"})));
     }
 
     @Override
     public void onRewardCoinsChanged(long redPacket) {
         if (ActivityUtils.isActive(this) && ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
-                this.redPacketDataInfo.setMyDaGunRewardCoins(redPacket);
+                this.redPacketDataInfo.setLevelRewardCoins(redPacket);
             }
             updateAmountTexts();
         }
@@ -552,10 +552,10 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
         if (ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
                 this.redPacketDataInfo.setMyCoins(myCoins);
-                this.redPacketDataInfo.setMyDaGunCoins(myDaGunCoins);
-                this.redPacketDataInfo.setMyDaGunRewardCoins(myDaGunRewardCoins);
-                this.redPacketDataInfo.setMyPeiDianCoins(myPeiDianCoins);
-                this.redPacketDataInfo.setMyPeiDianRewardCoins(myPeiDianRewardCoins);
+                this.redPacketDataInfo.setLevelCoins(myDaGunCoins);
+                this.redPacketDataInfo.setLevelRewardCoins(myDaGunRewardCoins);
+                this.redPacketDataInfo.setLoginCoins(myPeiDianCoins);
+                this.redPacketDataInfo.setLoginRewardCoins(myPeiDianRewardCoins);
             }
             updateAmountTexts();
             new RedPacketReceivedDialog(this).setRedPacketId(id).show();
