@@ -12,6 +12,7 @@ import com.tallerel.sdk.common.entity.ServiceInfo;
 import com.tallerel.sdk.common.user.UserInfo;
 import com.tallerel.sdk.support.util.ActivityUtils;
 import com.tallerel.sdk.ui.activity.IdentityCollectActivity;
+import com.tallerel.sdk.ui.activity.LiveWithdrawActivity;
 import com.tallerel.sdk.ui.activity.LiveRedPacketActivity;
 import com.tallerel.sdk.ui.activity.OverlordRedPacketActivity;
 import com.tallerel.sdk.ui.activity.WebPageActivity;
@@ -76,7 +77,7 @@ public class Navigator {
     }
 
     public static void openWithdraw() {
-        start(new Intent().setClassName(AppContext.getContext(), "com.tallerel.sdk.ui.activity.LiveWithdrawActivity"));
+        start(new Intent(AppContext.getContext(), LiveWithdrawActivity.class));
     }
 
     // withdraw pages
