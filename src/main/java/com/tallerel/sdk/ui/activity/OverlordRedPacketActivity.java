@@ -33,7 +33,7 @@ import com.tallerel.sdk.presenter.RedPacketPresenter2;
 import com.tallerel.sdk.common.base.BaseTitleActivity;
 import com.tallerel.sdk.common.entity.OverlordRedPacketInfo;
 import com.tallerel.sdk.common.user.UserManager;
-import com.tallerel.sdk.view.adapter.FragmentPageAdapter;
+import com.tallerel.sdk.view.adapter.RedPacketPagerAdapter;
 import com.tallerel.sdk.view.dialog.RewardDialog;
 import com.tallerel.sdk.view.dialog.RuleDialog;
 import com.tallerel.sdk.ui.fragment.RedPacketFragments;
@@ -60,7 +60,7 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<RedPacketPresen
     private ImageView headerImage;
     private WrapHeightViewPager pager;
 
-    private FragmentPageAdapter pagerAdapter;
+    private RedPacketPagerAdapter pagerAdapter;
     private ViewPager.OnPageChangeListener pageChangeListener;
     private OverlordRedPacketInfo packetInfo;
     private LoadingHelper loadingView;
@@ -238,7 +238,7 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<RedPacketPresen
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(RedPacketFragments.newFirstPage(packetInfo.getFirstPageList(), packetInfo.getFirstPageExtra()));
         fragments.add(RedPacketFragments.newSecondPage(packetInfo.getSecondPageList(), packetInfo.getSecondPageExtra()));
-        pagerAdapter = new FragmentPageAdapter(getSupportFragmentManager(), fragments);
+        pagerAdapter = new RedPacketPagerAdapter(getSupportFragmentManager(), fragments);
         pager.setAdapter(pagerAdapter);
         // setAdapter does not report the initial page to the listener, so page 0 is selected by
         // hand to draw the first indicator.

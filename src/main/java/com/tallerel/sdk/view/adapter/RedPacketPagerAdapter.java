@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-/** The red packet centre's tab pages; a null list means no pages. */
+/** Pages of given fragments (a null list means none); a state adapter, so a new adapter shows its own fragments. */
 public class RedPacketPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments;
