@@ -81,6 +81,10 @@ public class Launcher {
             if (c.equals("back")) {
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (c.startsWith("url:")) {
+                // A tap on a link in the page: the renderer, which Robolectric does not run, asks the page's client.
+                android.webkit.WebView web = (android.webkit.WebView) view("tallerel_webview");
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, c.substring(4));
             } else if (view(c) != null) {
                 view(c).performClick();
             } else {

@@ -24,7 +24,7 @@ class LiveRedPacketCommands {
             long amount = rewards.getLong(0);
             rewards.remove(0);
             o.put("balance", o.optLong("balance") + amount);
-            return new JSONObject().put("amount", amount).put("balance", o.getLong("balance")).put("count", rewards.length());
+            return new JSONObject().put("amount", amount).put("balance", o.getLong("balance")).put("count", rewards.length() > 0 ? 1 : 0);
         });
         s.on(272, (req, db) -> {
             String uid = user(req, db);

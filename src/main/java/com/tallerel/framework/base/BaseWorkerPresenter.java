@@ -37,16 +37,8 @@ public class BaseWorkerPresenter<V> {
         }
     }
 
-    public void sendEmptyBackgroundMessage(int what) {
-        backgroundHandler.sendEmptyMessage(what);
-    }
-
     public void sendEmptyBackgroundMessageDelayed(int what, long delayMs) {
         backgroundHandler.sendEmptyMessageDelayed(what, delayMs);
-    }
-
-    public Message obtainBackgroundMessage() {
-        return backgroundHandler.obtainMessage();
     }
 
     public void handleBackgroundMessage(Message msg) {

@@ -23,10 +23,6 @@ public class AppContext {
         }
     }
 
-    public static int getCurrentPayType() {
-        return currentPayType;
-    }
-
     public static void setCurrentPayType(int payType) {
         currentPayType = payType;
     }

@@ -41,10 +41,6 @@ public class UserManager {
         return parse(prefs().getString("current_user", null));
     }
 
-    public static void logout() {
-        prefs().edit().remove("current_user").remove("login_extra").apply();
-    }
-
     public static String getLoginExtra() {
         return prefs().getString("login_extra", "");
     }

@@ -22,8 +22,13 @@ public class DensityUtils {
         return String.format(Locale.US, "%.2f", cents / 100d);
     }
 
+    /** Yuan text to cents; a text that is no number (such as ".") gives 0. */
     public static long parseAmount(String amount) {
-        return Math.round(Double.parseDouble(amount) * 100);
+        try {
+            return Math.round(Double.parseDouble(amount) * 100);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static boolean checkPluginVersion(String packageName, int versionCode) {

@@ -56,7 +56,10 @@ public class LoginActivity extends BaseDialogActivity<LoginPresenter> implements
     @Override
     public void onLoginSuccess(UserInfo user, String extra, boolean realNameRequired, boolean forceRealName, String identityTips) {
         UserManager.setCurrentUser(user, extra);
-        if (realNameRequired && !LoginStateStore.getInstance().isIdentitySubmitted()) {
+        // The identity-submitted flag holds for the one login after the submit.
+        boolean identitySubmitted = LoginStateStore.getInstance().isIdentitySubmitted();
+        LoginStateStore.getInstance().setIdentitySubmitted(false);
+        if (realNameRequired && !identitySubmitted) {
             Intent intent = new Intent(this, IdentityCollectActivity.class);
             intent.putExtra("curr_userinfo", user);
             intent.putExtra("force_collect", forceRealName);

@@ -1,5 +1,6 @@
 package com.tallerel.sdk.ui.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,7 +25,19 @@ public class WebPageActivity extends BaseTitleActivity<Void> {
         super.onCreate(savedInstanceState);
         setTitleText(getIntent().getStringExtra("title"));
         WebView webView = findViewById(R.id.tallerel_webview);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // A pay page that is done goes to a return URL whose query holds pay_result (1 paid, else failed).
+                String payResult = Uri.parse(url).getQueryParameter("pay_result");
+                if (payResult == null) {
+                    return false;
+                }
+                setResult("1".equals(payResult) ? RESULT_OK : RESULT_FIRST_USER);
+                finish();
+                return true;
+            }
+        });
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import com.ipaynow.plugin.api.IpaynowPlugin;
 import com.ipaynow.plugin.manager.route.dto.ResponseParams;
@@ -86,17 +88,27 @@ public class PayOrderActivityTest {
     }
 
     @Test
-    public void channelPageResultsMapToPaidCancelledFailed() {
-        int[][] cases = {{21, Activity.RESULT_OK, 1}, {23, Activity.RESULT_CANCELED, 3}, {24, Activity.RESULT_FIRST_USER, 2}};
-        for (int[] c : cases) {
-            PayOrderActivity activity = start(c[0], "G-" + c[0], 600);
+    public void channelPageReturnUrlGivesPaidOrFailedAndBackCancels() {
+        String[][] cases = {{"21", "pay_result=1", "1", "paid"}, {"23", "back", "3", "created"}, {"24", "pay_result=2", "2", "failed"}};
+        for (String[] c : cases) {
+            PayOrderActivity activity = start(Integer.parseInt(c[0]), "G-" + c[0], 600);
             ShadowActivity shadow = shadowOf(activity);
             Await.until(() -> shadow.peekNextStartedActivityForResult() != null);
-            Intent page = shadow.getNextStartedActivityForResult().intent;
-            assertEquals(WebPageActivity.class.getName(), page.getComponent().getClassName());
-            assertTrue(page.getStringExtra("url").contains("pay/" + c[0] + "?out=XW100001"));
-            shadow.receiveResult(page, c[1], null);
-            assertEquals(c[2], shadow.getResultIntent().getIntExtra("pay_result", 0));
+            Intent intent = shadow.getNextStartedActivityForResult().intent;
+            assertTrue(intent.getStringExtra("url").contains("pay/" + c[0] + "?out=XW100001"));
+            WebPageActivity page = Robolectric.buildActivity(WebPageActivity.class, intent).setup().get();
+            WebView web = page.findViewById(com.cymevio.tallerel.R.id.tallerel_webview);
+            assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, intent.getStringExtra("url")));
+            if (c[1].equals("back")) {
+                page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/web/pay/return?" + c[1]);
+            }
+            assertTrue(page.isFinishing());
+            shadow.receiveResult(intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            assertEquals(c[2], result(activity).split(" ")[0]);
+            Await.until(() -> c[3].equals(lastOrder().optString("status")));
         }
         assertEquals(540, PayOrderManager.getCurrentOrder().getRealMoney());
     }

@@ -98,6 +98,11 @@ public class LiveWithdrawActivityTest {
         submit("");
         assertEquals(activity.getString(StringRes.amount_empty), ShadowToast.getTextOfLatestToast());
 
+        // "." is no number: 0 reaches the server, which refuses it
+        int shown = ShadowToast.shownToastCount();
+        submit(".");
+        Await.until(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         submit("99");
         Await.until(() -> "提现金额超过可提现余额".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1250, balance());

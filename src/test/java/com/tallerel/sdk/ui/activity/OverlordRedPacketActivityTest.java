@@ -2,6 +2,7 @@ package com.tallerel.sdk.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -62,11 +63,14 @@ public class OverlordRedPacketActivityTest {
         assertEquals("已解锁", text(IdRes.redPacketFirstAction));
         assertEquals("8.00 元", text(IdRes.redPacketAmount));
 
+        overlord().optJSONArray("rewards").put(22).put(33);
         View claim = activity.findViewById(IdRes.redPacketClaim);
-        claim.performClick();
-        Await.until(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("3.00元", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
-        assertEquals(300, overlord().optLong("balance"));
+        for (String amount : new String[] {"3.00元", "0.22元", "0.33元"}) {
+            assertTrue(claim.performClick());
+            Await.until(() -> ShadowDialog.getLatestDialog() != null && amount.equals(
+                    shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString()));
+        }
+        assertEquals(355, overlord().optLong("balance"));
         // nothing left to claim: the button no longer reacts
         assertFalse(claim.performClick());
 
