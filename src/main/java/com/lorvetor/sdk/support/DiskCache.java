@@ -81,18 +81,20 @@ public class DiskCache {
                 public void run() {
                     // listFiles returns null when the directory cannot be listed, and then the
                     // counters stay at zero. Seeding accessTimes with lastModified makes files
-                    // from earlier runs evict oldest first.
+                    // from earlier runs evict oldest first. A file that a put already counted is
+                    // skipped, and the sums are added, so counts made meanwhile are kept.
                     File[] files = directory.listFiles();
                     if (files != null) {
                         int count = 0;
-                        int size = 0;
+                        long size = 0;
                         for (File file : files) {
-                            size += sizeOf(file);
-                            count += 1;
-                            accessTimes.put(file, file.lastModified());
+                            if (accessTimes.putIfAbsent(file, file.lastModified()) == null) {
+                                size += sizeOf(file);
+                                count += 1;
+                            }
                         }
-                        totalSize.set(size);
-                        fileCount.set(count);
+                        totalSize.addAndGet(size);
+                        fileCount.addAndGet(count);
                     }
                 }
             }).start();
@@ -114,11 +116,13 @@ public class DiskCache {
 
             long fileSize = sizeOf(file);
             // Then the size limit. Example: maxSize 50,000,000 and a 1,000,000-byte file means
-            // eviction continues while totalSize exceeds 49,000,000.
+            // eviction continues while totalSize exceeds 49,000,000, or until nothing is left to
+            // evict (a file larger than maxSize is still stored).
             long maxToEvict = maxSize - fileSize;
-            while (totalSize.get() > maxToEvict) {
+            while (totalSize.get() > maxToEvict && !accessTimes.isEmpty()) {
                 long sizeEvicted = evictOldest();
                 totalSize.addAndGet(-sizeEvicted);
+                fileCount.addAndGet(-1);
             }
             totalSize.addAndGet(fileSize);
             Long now = System.currentTimeMillis();
@@ -135,7 +139,8 @@ public class DiskCache {
             File file = fileFor(key);
             Long now = System.currentTimeMillis();
             file.setLastModified(now);
-            accessTimes.put(file, now);
+            // Only a tracked file's time is replaced: an untracked one is counted by the scan.
+            accessTimes.replace(file, now);
             return file;
         }
 
@@ -183,10 +188,10 @@ public class DiskCache {
             }
 
             long fileSize = sizeOf(oldestFile);
-            // The map entry is removed only when the file was actually deleted.
-            if (oldestFile.delete()) {
-                accessTimes.remove(oldestFile);
-            }
+            // The map entry is removed even when the file is already gone or can't be deleted, so
+            // each call drops one entry and eviction moves on.
+            oldestFile.delete();
+            accessTimes.remove(oldestFile);
             return fileSize;
         }
     }
@@ -321,7 +326,7 @@ public class DiskCache {
             String[] splitHeader = splitHeader(entry);
             if ((splitHeader != null) && (splitHeader.length == 2)) {
                 String timeString = splitHeader[0];
-                while (timeString.startsWith("0")) {
+                while (timeString.length() > 1 && timeString.startsWith("0")) {
                     timeString = timeString.substring(1, timeString.length());
                 }
 
@@ -344,8 +349,9 @@ public class DiskCache {
 
         private static boolean hasValidHeader(byte[] data) {
             // Valid means more than 15 bytes, '-' at index 13, and the first space after index 14,
-            // so the ttl has at least one byte.
-            return (data != null) && (data.length > 15) && (data[13] == '-') && (indexOfChar(data, ' ') > 14);
+            // so the ttl has at least one byte; the time and the ttl are digits.
+            return (data != null) && (data.length > 15) && (data[13] == '-') && (indexOfChar(data, ' ') > 14)
+                    && new String(data, 0, indexOfChar(data, ' ')).matches("\\d{13}-\\d+");
         }
 
         private static int indexOfChar(byte[] data, char ch) {

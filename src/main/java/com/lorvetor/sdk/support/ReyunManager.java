@@ -16,8 +16,9 @@ import com.lorvetor.sdk.storage.SdkPreferences;
  * ReYun 事件跟踪
  */
 public class ReyunManager {
-    public static boolean gameInitialized = false;
-    public static boolean adInitialized = false;
+    // Set by the fetch thread and read on the caller's thread.
+    public static volatile boolean gameInitialized = false;
+    public static volatile boolean adInitialized = false;
 
     /**
      * Initializes in two steps: at once from cached keys, then from a background fetch. Each
@@ -255,11 +256,12 @@ public class ReyunManager {
 
     /**
      * Uses SdkContext.getContext(), so that must return a context before any of the resource
-     * classes is first loaded.
+     * classes is first loaded. An empty package name stands for the context's own package.
      */
     private static int getResourceId(String name, String group, String packageName) {
         Context context = SdkContext.getContext();
-        return context.getResources().getIdentifier(name, group, packageName);
+        return context.getResources().getIdentifier(name, group,
+                TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName);
     }
 
     public static String noOp() {

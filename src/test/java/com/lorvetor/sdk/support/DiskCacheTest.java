@@ -39,11 +39,14 @@ public class DiskCacheTest {
         assertNull(cache.get("b"));
         assertEquals("1", cache.get("a"));
         assertEquals("3", cache.get("c"));
+        assertTrue(cache.remove("c"));
+        put(cache, "d", "4");
+        assertEquals("1", cache.get("a"));
     }
 
     @Test
     public void evictsLeastRecentlyUsedBySize() throws Exception {
-        DiskCache cache = DiskCache.getInstance(tmp.getRoot(), 10, 100);
+        DiskCache cache = DiskCache.getInstance(tmp.getRoot(), 10, 3);
         assertNull(cache.get("missing"));
         put(cache, "a", "12345");
         put(cache, "b", "12345");
@@ -51,6 +54,25 @@ public class DiskCacheTest {
         assertNull(cache.get("a"));
         assertEquals("12345", cache.get("b"));
         assertEquals("123", cache.get("c"));
+        put(cache, "d", "1");
+        assertEquals("12345", cache.get("b"));
+        assertEquals("123", cache.get("c"));
+    }
+
+    @Test
+    public void evictionEndsWithAMissingFileOrAValueOverTheLimit() throws Exception {
+        DiskCache cache = DiskCache.getInstance(tmp.getRoot(), 10, 100);
+        put(cache, "a", "12345");
+        assertTrue(new File(tmp.getRoot(), "" + "a".hashCode()).delete());
+        Thread writer = new Thread(() -> {
+            cache.put("b", "1234567");
+            cache.put("big", "12345678901");
+        });
+        writer.setDaemon(true);
+        writer.start();
+        writer.join(5000);
+        assertFalse(writer.isAlive());
+        assertEquals("12345678901", cache.get("big"));
     }
 
     @Test
@@ -61,6 +83,10 @@ public class DiskCacheTest {
         assertNull(cache.get("old"));
         assertFalse(new File(tmp.getRoot(), "" + "old".hashCode()).exists());
         assertEquals("value", cache.get("new"));
+        put(cache, "dash", "abcdefghijklm-x value");
+        assertEquals("abcdefghijklm-x value", cache.get("dash"));
+        put(cache, "zero", "0000000000000-1 value");
+        assertNull(cache.get("zero"));
     }
 
     /** A few ms from the accesses before and after, so each gets its own time (and the directory scan is done). */

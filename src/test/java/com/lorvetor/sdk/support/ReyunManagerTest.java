@@ -87,6 +87,12 @@ public class ReyunManagerTest {
         assertTrue(Tracking.events.isEmpty());
     }
 
+    @Test
+    public void resourceIdsAreLookedUpInTheAppPackage() {
+        SdkContext.setContext(app);
+        assertEquals(com.cymevio.tallerel.R.id.tallerel_webview, ReyunManager.ResourceId.webview);
+    }
+
     private static void events() {
         ReyunManager.setRegister("10001", "phone", ReYunGame.Gender.M, "20", "s1", "hero");
         ReyunManager.setLogin("10001", 1, "phone", "s1", ReYunGame.Gender.M, "hero");

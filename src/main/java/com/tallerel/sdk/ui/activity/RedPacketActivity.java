@@ -475,10 +475,10 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
 
     /**
      * The level tab shows the level coins and rewards, and the login tab shows the login ones. Any
-     * other case falls back to zero amounts.
+     * other case, or no data (a reload failed after the tabs were built), falls back to zero amounts.
      */
     private void updateAmountTexts() {
-        if (this.pagerAdapter == null || this.pagerAdapter.getCount() <= 0) {
+        if (this.pagerAdapter == null || this.pagerAdapter.getCount() <= 0 || this.redPacketDataInfo == null) {
             showZeroAmounts();
             return;
         }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -145,12 +146,19 @@ public class RedPacketActivityTest {
     public void loadFailureThenRetry() throws Exception {
         data();
         JSONObject user = server.db().getJSONArray("users").getJSONObject(0).put("token", "changed");
-        RedPacketActivity a = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        ActivityController<RedPacketActivity> controller = Robolectric.buildActivity(RedPacketActivity.class).setup();
+        RedPacketActivity a = controller.get();
         Await.until(() -> find(a.getWindow().getDecorView(), "登录已失效，请重新登录") != null);
         user.put("token", "tok-10001");
         ((View) find(a.getWindow().getDecorView(), "登录已失效，请重新登录").getParent()).performClick();
         Await.until(() -> text(a, R.id.tv_my_red_packet).equals("我的红包：1.20元"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.load_state_layout).getVisibility());
+
+        user.put("token", "changed");
+        controller.newIntent(new Intent());
+        Await.until(() -> find(a.getWindow().getDecorView(), "登录已失效，请重新登录") != null);
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertEquals("我的红包：0.00元", text(a, R.id.tv_my_red_packet));
     }
 
     @Test

@@ -82,6 +82,7 @@ public class WithdrawFragmentTest {
         assertEquals(700, balance());
         assertTrue(text(IdRes.maxAmountText).contains("7.00"));
         assertEquals(3, list().getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, root.findViewById(IdRes.loadingLayout).getVisibility());
 
         root.findViewById(IdRes.ruleText).performClick();
         assertTrue(started().getStringExtra("url").endsWith("withdraw/rule?type=1"));

@@ -45,6 +45,7 @@ public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.Pay
             boolean needDownload = !DensityUtils.checkPluginVersion(plugpackage, plugcode);
             if (needDownload) {
                 if (TextUtils.isEmpty(plugurl)) {
+                    mView.onPayFailed("下载支付插件失败。");
                     return;
                 }
                 final String fileName = FileUtil.getFileName(plugurl);
