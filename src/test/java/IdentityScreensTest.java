@@ -67,7 +67,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j4SubmitSavesRealNameAndBroadcasts() throws Exception {
+    public void submitSavesRealNameAndBroadcasts() throws Exception {
         Activity a = start(IdentityCollectActivity.class, intent);
         submit(a, et_name, "张三", et_id_card, ID, btn_submit);
         Await.until(a::isFinishing);
@@ -77,7 +77,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j4EmptyFieldsAndRefusal() throws Exception {
+    public void emptyFieldsAndRefusal() throws Exception {
         Activity a = start(IdentityCollectActivity.class, intent);
         submit(a, et_name, "", et_id_card, ID, btn_submit);
         assertEquals("姓名不能为空。", ShadowToast.getTextOfLatestToast());
@@ -89,7 +89,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j4ForcedModeConsumesBackAndQueryLocksForm() throws Exception {
+    public void forcedModeConsumesBackAndQueryLocksForm() throws Exception {
         user(0).put("realNameState", 1).put("realName", "张三").put("idNumber", ID);
         Activity a = start(IdentityCollectActivity.class, intent.putExtra("force_collect", true).putExtra("needquery", 1));
         assertEquals(View.GONE, a.findViewById(iv_close).getVisibility());
@@ -101,7 +101,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j5FullFormSubmits() throws Exception {
+    public void fullFormSubmits() throws Exception {
         Activity a = start(IdentityCollectFullActivity.class, intent);
         submit(a, et_name, "张三", com.tallerel.sdk.helper.util.ResourceIds.IdRes.et_id_number, ID, btn_submit);
         Await.until(a::isFinishing);
@@ -110,7 +110,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j6LoadsConfigThenGoesOnToLogin() {
+    public void loadsConfigThenGoesOnToLogin() {
         SdkCore.getInstance().setIdConfigInfo(null);
         Activity a = start(IdentityCollectBeforeRegisterActivity.class, intent);
         Await.until(() -> a.findViewById(btn_login).isShown());
@@ -122,7 +122,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j6CollectModes() throws Exception {
+    public void collectModes() throws Exception {
         SdkCore.getInstance().setIdConfigInfo(new IdConfigInfo(new JSONObject().put("collectMode", 2)));
         Activity a = start(IdentityCollectBeforeRegisterActivity.class, intent);
         for (int id : new int[] {iv_close, btn_login, btn_alt_login}) {
@@ -134,7 +134,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j7LoginTellsTheGame() {
+    public void loginTellsTheGame() {
         submit(start(LoginActivity.class, intent), et_username, "player02", et_pwd, "abc456", btn_login);
         Await.until(() -> !game.isEmpty());
         assertEquals("10002", game.get(0));
@@ -142,7 +142,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j7LoginNeedingRealNameOpensDialogThenTellsTheGame() {
+    public void loginNeedingRealNameOpensDialogThenTellsTheGame() {
         Activity a = start(LoginActivity.class, intent);
         submit(a, et_username, "player01", et_pwd, "abc123", btn_login);
         Await.until(a::isFinishing);
@@ -154,7 +154,7 @@ public class IdentityScreensTest {
     }
 
     @Test
-    public void j8FcmTypeZeroClosesAndMinorIsSentOffline() throws Exception {
+    public void fcmTypeZeroClosesAndMinorIsSentOffline() throws Exception {
         assertTrue(start(OnlineControlIdentityActivity.class, new Intent().putExtra("key_fcm_type", 0)).isFinishing());
         Activity a = start(OnlineControlIdentityActivity.class, new Intent().putExtra("key_fcm_type", 2));
         submit(a, identityName, "小明", identityIdNumber, "110101201501014512", identityConfirm);
