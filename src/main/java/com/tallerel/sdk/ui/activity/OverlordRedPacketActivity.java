@@ -29,7 +29,7 @@ import com.tallerel.sdk.support.util.RedPacketDialog.IdRes;
 import com.tallerel.sdk.support.util.RedPacketDialog.LayoutRes;
 import com.tallerel.sdk.support.util.RedPacketDialog.StringRes;
 import com.tallerel.sdk.support.util.RedPacketDialog.StyleIds;
-import com.tallerel.sdk.presenter.RedPacketPresenter2;
+import com.tallerel.sdk.presenter.OverlordRedPacketPresenter;
 import com.tallerel.sdk.common.base.BaseTitleActivity;
 import com.tallerel.sdk.common.entity.OverlordRedPacketInfo;
 import com.tallerel.sdk.common.user.UserManager;
@@ -49,8 +49,8 @@ import java.util.Locale;
 /**
  * Overlord red packet activity.
  */
-public class OverlordRedPacketActivity extends BaseTitleActivity<RedPacketPresenter2>
-        implements RedPacketPresenter2.RedPacketView, View.OnClickListener {
+public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPacketPresenter>
+        implements OverlordRedPacketPresenter.OverlordRedPacketView, View.OnClickListener {
 
     private View contentPanel, dividerView, firstIndicator, secondIndicator, claimButton, topCard, balanceCard, sectionOne, sectionTwo, bottomCard;
     private LinearLayout dividerContainer, digitContainer;
@@ -412,7 +412,7 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<RedPacketPresen
     }
 
     @Override
-    public RedPacketPresenter2 initPresenter() {
-        return new RedPacketPresenter2(this);
+    public OverlordRedPacketPresenter initPresenter() {
+        return new OverlordRedPacketPresenter(this);
     }
 }

@@ -8,11 +8,11 @@ import com.tallerel.sdk.net.api.ApiClient;
 /**
  * Loads the overlord red packet info (cmd 270) and claims its reward (cmd 271).
  */
-public class RedPacketPresenter2 extends BaseWorkerPresenter<RedPacketPresenter2.RedPacketView> {
+public class OverlordRedPacketPresenter extends BaseWorkerPresenter<OverlordRedPacketPresenter.OverlordRedPacketView> {
 
     private boolean claiming;
 
-    public RedPacketPresenter2(RedPacketView view) {
+    public OverlordRedPacketPresenter(OverlordRedPacketView view) {
         super(view);
     }
 
@@ -64,7 +64,7 @@ public class RedPacketPresenter2 extends BaseWorkerPresenter<RedPacketPresenter2
         });
     }
 
-    public interface RedPacketView {
+    public interface OverlordRedPacketView {
         void showLoading();
 
         void onInfoLoaded(OverlordRedPacketInfo info);
