@@ -20,7 +20,7 @@ public class LiveWithdrawPresenter extends BaseWorkerPresenter<LiveWithdrawPrese
 
         void onWithdrawDataFailed(String message);
 
-        void onWithdrawSuccess(long amount, String title, String message);
+        void onWithdrawSuccess(long balance, String title, String message);
     }
 
     private boolean withdrawing;

@@ -53,12 +53,12 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
 
     private EditText amountInput;
 
-    private AlphaTextView withdrawButton;
+    private AlphaTextView bindButton;
 
     //全部提现
     private AlphaTextView allButton;
 
-    private AlphaTextView recordsView;
+    private AlphaTextView submitText;
 
     private AlphaTextView recordButton;
 
@@ -93,8 +93,8 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
         amountInput.setText("");
         accountText.setText("");
         tipText.setText("");
-        withdrawButton.setText("");
-        withdrawButton.setVisibility(View.GONE);
+        bindButton.setText("");
+        bindButton.setVisibility(View.GONE);
         noticeText.setText("");
         // Clearing focus keeps the amount field from keeping focus after a refresh.
         if (getCurrentFocus() != null) {
@@ -115,10 +115,10 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
         // so the value appears colored.
         tipText.setText(Html.fromHtml(String.format(getResources().getString(StringRes.withdraw_tip_format), "<font color='#00AAFD'>" + withdrawData.getTipValue() + "</font>")));
         // Bind state 1 switches both the label and the background color to the done state.
-        withdrawButton.setText(getResources().getString(withdrawData.getBindState() == 1 ? StringRes.bind_done : StringRes.bind_todo));
-        withdrawButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(withdrawData.getBindState() == 1 ? ColorRes.state_done : ColorRes.accent),
-                (float) DensityUtils.dp2px(10f)));
-        withdrawButton.setVisibility(View.VISIBLE);
+        bindButton.setText(getResources().getString(withdrawData.getBindState() == 1 ? StringRes.bind_done : StringRes.bind_todo));
+        bindButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(withdrawData.getBindState() == 1 ? ColorRes.state_done : ColorRes.accent),
+                DensityUtils.dp2px(10f)));
+        bindButton.setVisibility(View.VISIBLE);
         noticeText.setText(getResources().getString(withdrawData.getIdentityState() == 1 ? StringRes.identity_done : StringRes.identity_todo));
         if (getCurrentFocus() != null) {
             getCurrentFocus().clearFocus();
@@ -143,9 +143,9 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
         accountText = findViewById(IdRes.tv_account);
         bgView = findViewById(IdRes.view_account_bg);
         allButton = findViewById(IdRes.tv_all);
-        recordsView = findViewById(IdRes.tv_records);
+        submitText = findViewById(IdRes.tv_records);
         tipText = findViewById(IdRes.tv_tip);
-        withdrawButton = findViewById(IdRes.tv_withdraw);
+        bindButton = findViewById(IdRes.tv_withdraw);
         noticeText = findViewById(IdRes.tv_notice);
         bankCardLayout = findViewById(IdRes.layout_bank_card);
         accountLayout = findViewById(IdRes.layout_account);
@@ -159,36 +159,36 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
 
         int radius = DensityUtils.dp2px(5f);
         bgView.setBackground(DrawableUtil.strokeRoundDrawable(getResources().getColor(ColorRes.account_bg),
-                (float) radius,
+                radius,
                 DensityUtils.dp2px(0.5f),
                 getResources().getColor(ColorRes.account_stroke)));
 
         allButton.setBackground(DrawableUtil.cornerDrawable(getResources().getColor(ColorRes.accent), new float[]{0, 0, radius, radius, radius, radius, 0, 0}));
 
         submitButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.submit_bg),
-                (float) DensityUtils.dp2px(20f)));
+                DensityUtils.dp2px(20f)));
 
         // Dividers are drawn between children only, not before the first or after the last.
         dividerLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         dividerLayout.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.divider), DensityUtils.dp2px(0.5f)));
-        // Starts in the idle state, with the records label shown and the progress hidden.
+        // Starts in the idle state, with the submit label shown and the progress hidden.
         showContent();
 
         bankCardLayout.setOnClickListener(this);
         accountLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        withdrawButton.setOnClickListener(this);
+        bindButton.setOnClickListener(this);
         allButton.setOnClickListener(this);
         recordButton.setOnClickListener(this);
     }
 
     /**
-     * showContent and showLoading swap the records label and the inline progress while a withdraw
+     * showContent and showLoading swap the submit label and the inline progress while a withdraw
      * request runs. This is separate from the full-page loadingHelper.
      */
     private void showContent() {
-        if (recordsView != null) {
-            recordsView.setVisibility(View.VISIBLE);
+        if (submitText != null) {
+            submitText.setVisibility(View.VISIBLE);
         }
 
         if (progressView != null) {
@@ -201,8 +201,8 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
             progressView.setVisibility(View.VISIBLE);
         }
 
-        if (recordsView != null) {
-            recordsView.setVisibility(View.GONE);
+        if (submitText != null) {
+            submitText.setVisibility(View.GONE);
         }
     }
 
@@ -210,9 +210,9 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(getString(StringRes.live_withdraw_title));
-        View actionBar = findViewById(IdRes.status_bar);
-        if (actionBar.getLayoutParams() != null) {
-            actionBar.getLayoutParams().height = ActivityUtils.getStatusBarHeight();
+        View statusBar = findViewById(IdRes.status_bar);
+        if (statusBar.getLayoutParams() != null) {
+            statusBar.getLayoutParams().height = ActivityUtils.getStatusBarHeight();
         }
 
         initViews();
@@ -248,7 +248,7 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
 
     @Override
     public void onClick(View v) {
-        if (v == withdrawButton) {
+        if (v == bindButton) {
             // Only one withdrawal may be in flight; the same guard blocks identity and submit.
             if (mPresenter.isWithdrawing()) {
                 showToast("正在提现，请稍后。");
@@ -335,11 +335,11 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
     }
 
     @Override
-    public void onWithdrawSuccess(long amount, String title, String message) {
+    public void onWithdrawSuccess(long balance, String title, String message) {
         showContent();
         if (withdrawData != null) {
-            // The amount from the result is stored as the new balance before the view is redrawn.
-            withdrawData.setBalance(amount);
+            // The balance from the result is stored before the view is redrawn.
+            withdrawData.setBalance(balance);
         }
         showWithdrawData();
         new WithdrawResultDialog(this)
@@ -355,14 +355,14 @@ public class LiveWithdrawActivity extends BaseTitleActivity<LiveWithdrawPresente
         SpannableString spannableString = new SpannableString(amount + "元");
         spannableString.setSpan(new LineHeightSpan() {
             @Override
-            public void chooseHeight(CharSequence charSequence, int i, int i1, int i2, int i3, Paint.FontMetricsInt fontMetricsInt) {
+            public void chooseHeight(CharSequence charSequence, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
 
-                Rect textSize = new Rect();
+                Rect bounds = new Rect();
                 TextPaint paint = amountView.getPaint();
                 String textContent = amount + "元";
-                paint.getTextBounds(textContent, 0, textContent.length(), textSize);
-                fontMetricsInt.ascent = fontMetricsInt.top = textSize.top;
-                fontMetricsInt.descent = fontMetricsInt.bottom = textSize.bottom;
+                paint.getTextBounds(textContent, 0, textContent.length(), bounds);
+                fontMetricsInt.ascent = fontMetricsInt.top = bounds.top;
+                fontMetricsInt.descent = fontMetricsInt.bottom = bounds.bottom;
             }
         }, 0, (amount + "元").length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new TextAppearanceSpan(this, StyleIds.balance_number), 0, amount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -39,8 +39,8 @@ import java.util.List;
  */
 public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> implements LiveWithdrawPresenter.LiveWithdrawView, View.OnClickListener {
 
-    private AlphaTextView retryView;
-    private View loadingView, submitButton;
+    private AlphaTextView submitText;
+    private View submitProgress, submitButton;
 
     private RecyclerView recyclerView;
     private LoadingHelper loadingHelper;
@@ -50,7 +50,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     private LinearLayout infoLayout;
 
     private AlphaTextView ruleView;
-    private AlphaTextView withdrawButton;
+    private AlphaTextView statusButton;
     private WithdrawDataInfo withdrawData;
     private WithdrawAdapter adapter;
     private int type;
@@ -83,7 +83,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     @Override
     public void onRequestFailed(String error) {
         if(ActivityUtils.isAlive(this)){
-            showRetry();
+            showSubmitText();
             ToastUtil.show(error);
         }
     }
@@ -122,17 +122,17 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
      * attached context.
      */
     @Override
-    public void onWithdrawSuccess(long amount, String openid, String payDesc) {
+    public void onWithdrawSuccess(long balance, String title, String message) {
         if (ActivityUtils.isAlive(this)){
-            showRetry();
+            showSubmitText();
             if(withdrawData != null){
-                withdrawData.setBalance(amount);
+                withdrawData.setBalance(balance);
             }
             bindData();
             if(getContext() != null){
                 WithdrawResultDialog dialog = new WithdrawResultDialog(getContext());
                 dialog.withType(type)
-                        .withMessage(openid, payDesc)
+                        .withMessage(title, message)
                         .show();
             }
         }
@@ -141,7 +141,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     @Override
     public void onRequestStarted() {
         if(ActivityUtils.isAlive(this)){
-            showLoading();
+            showSubmitProgress();
         }
     }
 
@@ -151,12 +151,12 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
     }
 
     /**
-     * initViews must run first: it sets type and the views that showRetry and loadData rely on.
+     * initViews must run first: it sets type and the views that showSubmitText and loadData rely on.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         initViews(view);
-        showRetry();
+        showSubmitText();
         loadData();
     }
 
@@ -165,7 +165,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
         // Order of checks: a withdrawal already in progress, then account status 1 ("done"), then
         // the guide dialog. needRefresh is set even when there is no data to show a dialog for, so
         // the next onResume reloads.
-        if(v == withdrawButton){
+        if(v == statusButton){
             if(mPresenter.isWithdrawing()){
                 showToast("正在提现，请稍后。");
                 return;
@@ -236,21 +236,21 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
         }
     }
 
-    private void showLoading(){
-        if(loadingView != null){
-            loadingView.setVisibility(View.VISIBLE);
+    private void showSubmitProgress(){
+        if(submitProgress != null){
+            submitProgress.setVisibility(View.VISIBLE);
         }
-        if(retryView != null){
-            retryView.setVisibility(View.GONE);
+        if(submitText != null){
+            submitText.setVisibility(View.GONE);
         }
     }
 
-    private void showRetry(){
-        if(retryView != null){
-            retryView.setVisibility(View.VISIBLE);
+    private void showSubmitText(){
+        if(submitText != null){
+            submitText.setVisibility(View.VISIBLE);
         }
-        if(loadingView != null){
-            loadingView.setVisibility(View.GONE);
+        if(submitProgress != null){
+            submitProgress.setVisibility(View.GONE);
         }
     }
 
@@ -266,8 +266,8 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
         accountText.setText("");
         nameText.setText("");
 
-        withdrawButton.setText("");
-        withdrawButton.setVisibility(View.GONE);
+        statusButton.setText("");
+        statusButton.setVisibility(View.GONE);
 
         tipText.setText("");
         if(adapter != null){
@@ -294,14 +294,14 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
                 String.format(getResources().getString(RedPacketDialog.StringRes.accountNameFormat), "<font color='#00AAFD'>" + withdrawData.getTipValue() + "</font>")
         ));
 
-        withdrawButton.setText(getResources().getString(
+        statusButton.setText(getResources().getString(
                 withdrawData.getBindState() == 1 ? RedPacketDialog.StringRes.accountStatusDone : RedPacketDialog.StringRes.accountStatusPending
         ));
-        withdrawButton.setBackground(DrawableUtil.createRoundRect(
+        statusButton.setBackground(DrawableUtil.createRoundRect(
                 getResources().getColor(
                         withdrawData.getBindState() == 1 ? RedPacketDialog.ColorRes.buttonDoneBg : RedPacketDialog.ColorRes.buttonPendingBg
                 ), DensityUtils.dp2px(10f)));
-        withdrawButton.setVisibility(View.VISIBLE);
+        statusButton.setVisibility(View.VISIBLE);
 
         tipText.setText(getResources().getString(
                 withdrawData.getIdentityState() == 1 ? RedPacketDialog.StringRes.bindStatusDone : RedPacketDialog.StringRes.bindStatusPending
@@ -321,7 +321,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
 
         maxAmountText = contentView.findViewById(RedPacketDialog.IdRes.maxAmountText);
         ruleView = contentView.findViewById(RedPacketDialog.IdRes.ruleText);
-        retryView = (AlphaTextView) contentView.findViewById(RedPacketDialog.IdRes.submitText);
+        submitText = contentView.findViewById(RedPacketDialog.IdRes.submitText);
 
         recyclerView = contentView.findViewById(RedPacketDialog.IdRes.amountList);
         infoLayout = contentView.findViewById(RedPacketDialog.IdRes.infoLayout);
@@ -330,8 +330,8 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
         accountText = contentView.findViewById(RedPacketDialog.IdRes.accountText);
         nameText = contentView.findViewById(RedPacketDialog.IdRes.nameText);
 
-        withdrawButton = (AlphaTextView) contentView.findViewById(RedPacketDialog.IdRes.statusButton);
-        loadingView = contentView.findViewById(RedPacketDialog.IdRes.submitProgress);
+        statusButton = contentView.findViewById(RedPacketDialog.IdRes.statusButton);
+        submitProgress = contentView.findViewById(RedPacketDialog.IdRes.submitProgress);
         serviceLayout = contentView.findViewById(RedPacketDialog.IdRes.serviceLayout);
         bindLayout = contentView.findViewById(RedPacketDialog.IdRes.bindLayout);
 
@@ -347,7 +347,7 @@ public class WithdrawFragment extends BaseMvpFragment<LiveWithdrawPresenter> imp
         serviceLayout.setOnClickListener(this);
         bindLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        withdrawButton.setOnClickListener(this);
+        statusButton.setOnClickListener(this);
         ruleView.setOnClickListener(this);
     }
 
