@@ -105,11 +105,11 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleText(getString(StringRes.live_red_packet_title));
-        View actionBar = findViewById(IdRes.status_bar);
+        View statusBar = findViewById(IdRes.status_bar);
         // The status bar placeholder is set to the system status bar height, so the title bar sits
         // below it.
-        if (actionBar.getLayoutParams() != null) {
-            actionBar.getLayoutParams().height = ActivityUtils.getStatusBarHeight();
+        if (statusBar.getLayoutParams() != null) {
+            statusBar.getLayoutParams().height = ActivityUtils.getStatusBarHeight();
         }
         titleBar.setBackgroundColor(getResources().getColor(ColorRes.title_background));
 
@@ -239,18 +239,18 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
         SpannableString spannableString = new SpannableString(amount + "元");
         spannableString.setSpan(new LineHeightSpan() {
             @Override
-            public void chooseHeight(CharSequence charSequence, int i, int i1, int i2, int i3, Paint.FontMetricsInt fontMetricsInt) {
+            public void chooseHeight(CharSequence charSequence, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fontMetricsInt) {
 
-                Rect textSize = new Rect();
+                Rect bounds = new Rect();
                 TextPaint paint = amountView.getPaint();
                 String textContent = amount + "元";
                 // Bounds come from the view's own paint, not from the sizes set by the
                 // TextAppearanceSpans below.
-                paint.getTextBounds(textContent, 0, textContent.length(), textSize);
+                paint.getTextBounds(textContent, 0, textContent.length(), bounds);
                 // getTextBounds measures from the baseline, so top is negative and bottom
                 // positive, which matches the signs FontMetricsInt expects.
-                fontMetricsInt.ascent = fontMetricsInt.top = textSize.top;
-                fontMetricsInt.descent = fontMetricsInt.bottom = textSize.bottom;
+                fontMetricsInt.ascent = fontMetricsInt.top = bounds.top;
+                fontMetricsInt.descent = fontMetricsInt.bottom = bounds.bottom;
             }
         }, 0, (amount + "元").length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new TextAppearanceSpan(this, StyleIds.red_packet_amount_number), 0, amount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -267,7 +267,7 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
             // changed while the dialog was open.
             if (null != adapter && redPacketDataIndex < adapter.getItemCount()) {
                 if (receiveRedPacketInfo != null) {
-                    LiveRedPacketInfo liveRedPacketInfo = ((RedPacketAdapter) adapter).getDataAtIndex(redPacketDataIndex);
+                    LiveRedPacketInfo liveRedPacketInfo = adapter.getDataAtIndex(redPacketDataIndex);
                     if (null != liveRedPacketInfo) {
                         liveRedPacketInfo.setStatus(receiveRedPacketInfo.getStatus());
                         liveRedPacketInfo.setStatusDesc(receiveRedPacketInfo.getStatusDesc());
@@ -292,8 +292,8 @@ public class LiveRedPacketActivity extends BaseListActivity<LiveRedPacketPresent
 
         private OnItemClickListener listener;
 
-        public RedPacketAdapter(OnItemClickListener l) {
-            this.listener = l;
+        public RedPacketAdapter(OnItemClickListener listener) {
+            this.listener = listener;
         }
 
         @Override

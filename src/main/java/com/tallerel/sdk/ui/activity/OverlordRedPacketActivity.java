@@ -5,10 +5,13 @@ import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.LineHeightSpan;
 import android.text.style.TextAppearanceSpan;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -16,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tallerel.framework.utils.ToastUtil;
@@ -132,19 +136,17 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
             }
         });
 
-        activityTimeText.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.timeBackground), (float) DensityUtils.dp2px(10.0f)));
-        // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers are drawn only between children,
-        // never at the ends.
-        dividerContainer.setShowDividers(2);
+        activityTimeText.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.timeBackground), DensityUtils.dp2px(10.0f)));
+        dividerContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         dividerContainer.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.dividerSpace), DensityUtils.dp2px(9.0f)));
-        balanceCard.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
-        digitContainer.setShowDividers(2);
+        balanceCard.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), DensityUtils.dp2px(6.0f)));
+        digitContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         digitContainer.setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.dividerSpace), DensityUtils.dp2px(3.0f)));
-        sectionOne.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
-        sectionTwo.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
-        ruleButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), (float) DensityUtils.dp2px(this, 10.0f)));
-        bottomCard.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), (float) DensityUtils.dp2px(6.0f)));
-        dividerView.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.dividerLine), (float) DensityUtils.dp2px(2.25f)));
+        sectionOne.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), DensityUtils.dp2px(6.0f)));
+        sectionTwo.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), DensityUtils.dp2px(6.0f)));
+        ruleButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), DensityUtils.dp2px(this, 10.0f)));
+        bottomCard.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.cardColor), DensityUtils.dp2px(6.0f)));
+        dividerView.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.dividerLine), DensityUtils.dp2px(2.25f)));
         // Only pages 0 and 1 change the indicators; any other position leaves them as they are.
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -158,10 +160,10 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    firstIndicator.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.indicator), (float) DensityUtils.dp2px(2.25f)));
+                    firstIndicator.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.indicator), DensityUtils.dp2px(2.25f)));
                     secondIndicator.setBackground(null);
                 } else if (position == 1) {
-                    secondIndicator.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.indicator), (float) DensityUtils.dp2px(2.25f)));
+                    secondIndicator.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.indicator), DensityUtils.dp2px(2.25f)));
                     firstIndicator.setBackground(null);
                 }
             }
@@ -171,7 +173,7 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
         // The screen starts on the claim panel; claim callbacks switch between the two panels
         // later.
         showClaimPanel();
-        new ItemDividerHelper(this, 1).setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.listDivider), DensityUtils.dp2px(this, 0.5f)));
+        new ItemDividerHelper(this, DividerItemDecoration.VERTICAL).setDividerDrawable(DrawableUtil.createDividerDrawable(getResources().getColor(ColorRes.listDivider), DensityUtils.dp2px(this, 0.5f)));
         ruleLink.setOnClickListener(this);
         ruleButton.setOnClickListener(this);
     }
@@ -182,10 +184,10 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
         // gives 545 × 194 / 272.5 = 388 px. A height of 0 or less falls back to a fixed 194 dp.
         double margin = 0.0d;
         if (imageHeight > 0) {
-            margin = (((double) imageHeight) * 194.0d) / 272.5d;
+            margin = imageHeight * 194.0d / 272.5d;
         }
         if (margin == 0.0d) {
-            margin = (double) DensityUtils.dp2px(194.0f);
+            margin = DensityUtils.dp2px(194.0f);
         }
         // The margin is applied only when the top card's parent uses FrameLayout params; otherwise
         // nothing changes.
@@ -215,13 +217,13 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
         if (packetInfo.getActionState() == 1) {
             firstActionButton.setText(getResources().getString(StringRes.firstActionActive));
             secondActionButton.setText(getResources().getString(StringRes.secondActionActive));
-            firstActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionActive), (float) DensityUtils.dp2px(5.0f)));
-            secondActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionActive), (float) DensityUtils.dp2px(5.0f)));
+            firstActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionActive), DensityUtils.dp2px(5.0f)));
+            secondActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionActive), DensityUtils.dp2px(5.0f)));
         } else {
             firstActionButton.setText(getResources().getString(StringRes.firstActionInactive));
             secondActionButton.setText(getResources().getString(StringRes.secondActionInactive));
-            firstActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionInactive), (float) DensityUtils.dp2px(5.0f)));
-            secondActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionInactive), (float) DensityUtils.dp2px(5.0f)));
+            firstActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionInactive), DensityUtils.dp2px(5.0f)));
+            secondActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.actionInactive), DensityUtils.dp2px(5.0f)));
         }
         amountText.setText(buildAmountSpan(amountText, DensityUtils.formatAmount(packetInfo.getFirstAmount())));
         amountTextSecond.setText(buildAmountSpan(amountTextSecond, DensityUtils.formatAmount(packetInfo.getSecondAmount())));
@@ -232,7 +234,7 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
             claimButton.setBackground(DrawableUtil.createGradient(GradientDrawable.Orientation.LEFT_RIGHT, colors, DensityUtils.dp2px(17.75f)));
             claimButton.setOnClickListener(this);
         } else {
-            claimButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.claimDisabled), (float) DensityUtils.dp2px(17.75f)));
+            claimButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.claimDisabled), DensityUtils.dp2px(17.75f)));
             claimButton.setOnClickListener(null);
         }
         List<Fragment> fragments = new ArrayList<>();
@@ -262,30 +264,27 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
         // This one params object is shared by every digit tile, so changing it would affect all
         // tiles.
         LinearLayout.LayoutParams digitParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(25.0f), DensityUtils.dp2px(33.0f));
-        // 16 is Gravity.CENTER_VERTICAL; the dot below uses 80 (Gravity.BOTTOM) and the text uses
-        // 17 (Gravity.CENTER).
-        digitParams.gravity = 16;
+        digitParams.gravity = Gravity.CENTER_VERTICAL;
         int length = amount.length();
         for (int i = 0; i < length; i++) {
             char c = amount.charAt(i);
             if (c == '.') {
                 View dotView = new View(this);
                 LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(5.0f), DensityUtils.dp2px(5.0f));
-                dotParams.gravity = 80;
+                dotParams.gravity = Gravity.BOTTOM;
                 dotParams.bottomMargin = DensityUtils.dp2px(7.0f);
                 dotView.setLayoutParams(dotParams);
-                dotView.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), (float) DensityUtils.dp2px(2.25f)));
+                dotView.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), DensityUtils.dp2px(2.25f)));
                 digitContainer.addView(dotView);
             } else {
                 TextView textView = new TextView(this);
                 textView.setIncludeFontPadding(false);
                 textView.setLayoutParams(digitParams);
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-                textView.setTextSize(1, 26.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26.0f);
                 textView.setText(String.valueOf(c));
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setTextColor(getResources().getColor(ColorRes.cardColor));
-                textView.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), (float) DensityUtils.dp2px(6.0f)));
+                textView.setBackground(DrawableUtil.createRoundRect(getResources().getColor(ColorRes.digitBackground), DensityUtils.dp2px(6.0f)));
                 digitContainer.addView(textView);
             }
         }
@@ -299,22 +298,20 @@ public class OverlordRedPacketActivity extends BaseTitleActivity<OverlordRedPack
     private SpannableString buildAmountSpan(TextView textView, String amount) {
         final String suffix = getString(StringRes.amountUnit) + "元";
         SpannableString spannableString = new SpannableString(amount + suffix);
-        final String amountValue = amount;
-        final TextView targetView = textView;
         // Fits the line height to the drawn text bounds.
         spannableString.setSpan(new LineHeightSpan() {
             @Override
-            public void chooseHeight(CharSequence text, int start, int end, int spStart, int spEnd, Paint.FontMetricsInt fm) {
+            public void chooseHeight(CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fm) {
                 Rect bounds = new Rect();
-                targetView.getPaint().getTextBounds(amountValue + suffix, 0, (amountValue + suffix).length(), bounds);
+                textView.getPaint().getTextBounds(amount + suffix, 0, (amount + suffix).length(), bounds);
                 fm.descent = bounds.bottom;
                 fm.bottom = bounds.bottom;
                 fm.top = bounds.top;
                 fm.ascent = bounds.top;
             }
-        }, 0, (amount + suffix).length(), 18);
-        spannableString.setSpan(new TextAppearanceSpan(this, StyleIds.amountValueText), 0, amount.length(), 18);
-        spannableString.setSpan(new TextAppearanceSpan(this, StyleIds.amountUnitText), amount.length(), (amount + suffix).length(), 18);
+        }, 0, (amount + suffix).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(this, StyleIds.amountValueText), 0, amount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(this, StyleIds.amountUnitText), amount.length(), (amount + suffix).length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
