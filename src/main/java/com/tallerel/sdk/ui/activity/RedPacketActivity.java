@@ -119,7 +119,7 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
     }
 
     private void requestData() {
-        ((RedPacketPresenter) this.mPresenter).loadData();
+        this.mPresenter.loadData();
     }
 
     @Override
@@ -154,9 +154,9 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
         // The tabs are rebuilt only when showStatus is 1. Otherwise the content area is hidden and
         // the pager keeps whatever adapter it already had.
         if (this.redPacketDataInfo == null || this.redPacketDataInfo.getShowStatus() != 1) {
-            this.contentLayout.setVisibility(8);
+            this.contentLayout.setVisibility(View.GONE);
         } else {
-            this.contentLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.VISIBLE);
             initTabs(this.redPacketDataInfo);
         }
         updateOtherRedPacketButtons();
@@ -167,7 +167,7 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
             totalLoginDays = this.redPacketDataInfo.getTotalLoginDays();
             continuousLoginDays = this.redPacketDataInfo.getContinuousLoginDays();
         }
-        this.loginDaysText.setText(String.format("已累计登录%s天，连续登录%s天", new Object[]{Integer.valueOf(totalLoginDays), Integer.valueOf(continuousLoginDays)}));
+        this.loginDaysText.setText(String.format("已累计登录%s天，连续登录%s天", totalLoginDays, continuousLoginDays));
     }
 
     private void initTabs(RedPacketDataInfo data) {
@@ -200,11 +200,11 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
                 fragments.add(RedPacketFragment.newInstance(this.tabTitles[1], data.getLoginRedPacketList(), pkgUrl, this));
             }
             this.indicator.setTitles(tabs, iconRIdArr);
-            this.indicator.setVisibility(0);
+            this.indicator.setVisibility(View.VISIBLE);
             this.pagerAdapter = new RedPacketPagerAdapter(getSupportFragmentManager(), fragments);
         } else {
             this.indicator.setTitles(new String[0], new int[0]);
-            this.indicator.setVisibility(8);
+            this.indicator.setVisibility(View.GONE);
             // With no tabs, the adapter is built with a null fragment list, and the position reset
             // below shows zero amounts.
             this.pagerAdapter = new RedPacketPagerAdapter(getSupportFragmentManager(), null);
@@ -238,7 +238,7 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
             return 0;
         }
         if (data.getLevelRedPacketList() != null && data.getLevelRedPacketList().size() > 0) {
-            tabCount = 0 + 1;
+            tabCount++;
         }
         if (data.getLoginRedPacketList() != null && data.getLoginRedPacketList().size() > 0) {
             tabCount++;
@@ -251,13 +251,13 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
         // With no role, the role details and login days are hidden and the no-role layout is shown
         // instead.
         if (this.roleInfo == null) {
-            this.roleInfoLayout.setVisibility(8);
-            this.loginDaysText.setVisibility(8);
-            this.noRoleLayout.setVisibility(0);
+            this.roleInfoLayout.setVisibility(View.GONE);
+            this.loginDaysText.setVisibility(View.GONE);
+            this.noRoleLayout.setVisibility(View.VISIBLE);
         } else {
-            this.roleInfoLayout.setVisibility(0);
-            this.loginDaysText.setVisibility(0);
-            this.noRoleLayout.setVisibility(8);
+            this.roleInfoLayout.setVisibility(View.VISIBLE);
+            this.loginDaysText.setVisibility(View.VISIBLE);
+            this.noRoleLayout.setVisibility(View.GONE);
             this.accountText.setText(UserManager.getUserName());
             StringBuilder serverSb = new StringBuilder();
             if (!TextUtils.isEmpty(this.roleInfo.getServerName())) {
@@ -294,15 +294,14 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
                 // a 72 px background.
                 if (RedPacketActivity.this.titleLayout.getMeasuredHeight() > 0) {
                     RedPacketActivity.this.titleBackground.getLayoutParams().height = RedPacketActivity.this.titleLayout.getMeasuredHeight() + ActivityUtils.getStatusBarHeight();
-                    RedPacketActivity.this.titleBackground.setVisibility(0);
+                    RedPacketActivity.this.titleBackground.setVisibility(View.VISIBLE);
                     RedPacketActivity.this.titleLayout.setBackgroundColor(RedPacketActivity.this.getResources().getColor(R.color.title_background));
                     if (RedPacketActivity.this.titleLayout.getLayoutParams() instanceof FrameLayout.LayoutParams) {
                         ((FrameLayout.LayoutParams) RedPacketActivity.this.titleLayout.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight();
-                        return;
                     }
                     return;
                 }
-                RedPacketActivity.this.titleBackground.setVisibility(8);
+                RedPacketActivity.this.titleBackground.setVisibility(View.GONE);
                 RedPacketActivity.this.titleLayout.setBackgroundColor(RedPacketActivity.this.getResources().getColor(R.color.primary));
                 if (RedPacketActivity.this.titleLayout.getLayoutParams() instanceof FrameLayout.LayoutParams) {
                     ((FrameLayout.LayoutParams) RedPacketActivity.this.titleLayout.getLayoutParams()).topMargin = ActivityUtils.getStatusBarHeight();
@@ -318,27 +317,27 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
         this.titleBackground = findViewById(R.id.title_background);
         this.roleInfoLayout = findViewById(R.id.role_info_layout);
         this.noRoleLayout = findViewById(R.id.no_role_layout);
-        this.accountText = (TextView) findViewById(R.id.tv_account);
-        this.roleInfoText = (TextView) findViewById(R.id.tv_role_info);
-        this.indicator = (SimpleViewPagerIndicator) findViewById(R.id.indicator);
-        this.viewPager = (ViewPager) findViewById(R.id.view_pager);
-        this.tabActionButton = (AlphaTextView) findViewById(R.id.tv_tab_action);
-        this.myRedPacketText = (TextView) findViewById(R.id.tv_my_red_packet);
-        this.bonusText = (TextView) findViewById(R.id.tv_bonus);
-        this.countdownText = (TextView) findViewById(R.id.tv_countdown);
+        this.accountText = findViewById(R.id.tv_account);
+        this.roleInfoText = findViewById(R.id.tv_role_info);
+        this.indicator = findViewById(R.id.indicator);
+        this.viewPager = findViewById(R.id.view_pager);
+        this.tabActionButton = findViewById(R.id.tv_tab_action);
+        this.myRedPacketText = findViewById(R.id.tv_my_red_packet);
+        this.bonusText = findViewById(R.id.tv_bonus);
+        this.countdownText = findViewById(R.id.tv_countdown);
         this.otherRedPacketLayout = findViewById(R.id.other_red_packet_layout);
-        this.liveRedPacketButton = (AlphaImageView) findViewById(R.id.iv_live_red_packet);
-        this.overlordRedPacketButton = (AlphaImageView) findViewById(R.id.iv_overlord_red_packet);
-        this.loginDaysText = (TextView) findViewById(R.id.tv_login_days);
-        this.redPacketListButton = (AlphaTextView) findViewById(R.id.tv_red_packet_list);
-        this.entryButton = (AlphaTextView) findViewById(R.id.tv_entry);
-        this.ruleButton = (AlphaTextView) findViewById(R.id.tv_rule);
-        this.closeButton = (AlphaTextView) findViewById(R.id.tv_close);
+        this.liveRedPacketButton = findViewById(R.id.iv_live_red_packet);
+        this.overlordRedPacketButton = findViewById(R.id.iv_overlord_red_packet);
+        this.loginDaysText = findViewById(R.id.tv_login_days);
+        this.redPacketListButton = findViewById(R.id.tv_red_packet_list);
+        this.entryButton = findViewById(R.id.tv_entry);
+        this.ruleButton = findViewById(R.id.tv_rule);
+        this.closeButton = findViewById(R.id.tv_close);
         // Rounded backgrounds use corner radii in dp converted to pixels: 10 dp for the action
         // button and the login-days label, 13.75 dp for the close button.
-        this.tabActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.button_background), (float) DensityUtils.dp2px(this, 10.0f)));
-        this.loginDaysText.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.login_days_background), (float) DensityUtils.dp2px(this, 10.0f)));
-        this.closeButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.button_background), (float) DensityUtils.dp2px(this, 13.75f)));
+        this.tabActionButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.button_background), DensityUtils.dp2px(this, 10.0f)));
+        this.loginDaysText.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.login_days_background), DensityUtils.dp2px(this, 10.0f)));
+        this.closeButton.setBackground(DrawableUtil.createRoundRect(getResources().getColor(R.color.button_background), DensityUtils.dp2px(this, 13.75f)));
         // This is posted so the layout params exist. It places the close button below the status
         // bar plus 14.5 dp.
         this.closeButton.post(new Runnable() {
@@ -395,9 +394,9 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
 
     // Shows the remaining time of the selected tab and ticks both tabs down once per second
     private void updateCountdown() {
-        // The countdown runs only while its text view is visible (0 is View.VISIBLE) and the
-        // activity is not finishing. Otherwise nothing is posted and ticking stops.
-        if (!isFinishing() && this.countdownText != null && this.countdownText.getVisibility() == 0) {
+        // The countdown runs only while its text view is visible and the activity is not
+        // finishing. Otherwise nothing is posted and ticking stops.
+        if (!isFinishing() && this.countdownText != null && this.countdownText.getVisibility() == View.VISIBLE) {
             if (this.countdownRunnable != null) {
                 // This method is entered both from the posted runnable and from onPageSelected.
                 // Dropping any pending tick first keeps a single once-per-second chain instead of
@@ -410,33 +409,30 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
             }
             String selectTabText = getCurrentTabTitle();
             if (selectTabText != null && (selectTabText.equals(this.tabTitles[0]) || selectTabText.equals(this.tabTitles[1]))) {
-                long countTimes;
+                long remainTime;
                 if (selectTabText.equals(this.tabTitles[0])) {
-                    countTimes = this.remainSeconds[0];
+                    remainTime = this.remainSeconds[0];
                 } else {
-                    countTimes = this.remainSeconds[1];
+                    remainTime = this.remainSeconds[1];
                 }
                 // The selected tab has run out, but ticking goes on while either tab still has
                 // time left, so switching to the other tab shows its live value. For example, {0,
                 // 5} on the level tab shows the ended text and becomes {-1, 4}. The chain stops
                 // once both values are negative.
-                if (countTimes <= 0) {
+                if (remainTime <= 0) {
                     this.countdownText.setText("活动已结束");
-                    long[] jArr = this.remainSeconds;
-                    if (jArr[0] >= 0 || jArr[1] >= 0) {
-                        jArr[0] = jArr[0] - 1;
-                        jArr[1] = jArr[1] - 1;
+                    if (this.remainSeconds[0] >= 0 || this.remainSeconds[1] >= 0) {
+                        this.remainSeconds[0]--;
+                        this.remainSeconds[1]--;
                         this.countdownText.postDelayed(this.countdownRunnable, 1000);
                     }
                     return;
                 }
-                this.countdownText.setText(Html.fromHtml(String.format("活动仅剩：<font color='#ff8500'>%s</font>", new Object[]{formatRemainTime(countTimes)})));
-                long[] jArr = this.remainSeconds;
+                this.countdownText.setText(Html.fromHtml(String.format("活动仅剩：<font color='#ff8500'>%s</font>", formatRemainTime(remainTime))));
                 // Both tabs are decremented on every tick, whichever one is shown, so the hidden
                 // tab's remaining time stays in step.
-                jArr[0] = jArr[0] - 1;
-                jArr = this.remainSeconds;
-                jArr[1] = jArr[1] - 1;
+                this.remainSeconds[0]--;
+                this.remainSeconds[1]--;
                 this.countdownText.postDelayed(this.countdownRunnable, 1000);
                 return;
             }
@@ -465,11 +461,11 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
      */
     private void updateOtherRedPacketButtons() {
         if (this.redPacketDataInfo != null && (this.redPacketDataInfo.getLiveRedPacketStatus() == 1 || this.redPacketDataInfo.getOverlordRedPacketStatus() == 1)) {
-            this.otherRedPacketLayout.setVisibility(0);
-            this.liveRedPacketButton.setVisibility(this.redPacketDataInfo.getLiveRedPacketStatus() == 1 ? 0 : 8);
-            this.overlordRedPacketButton.setVisibility(this.redPacketDataInfo.getOverlordRedPacketStatus() == 1 ? 0 : 8);
+            this.otherRedPacketLayout.setVisibility(View.VISIBLE);
+            this.liveRedPacketButton.setVisibility(this.redPacketDataInfo.getLiveRedPacketStatus() == 1 ? View.VISIBLE : View.GONE);
+            this.overlordRedPacketButton.setVisibility(this.redPacketDataInfo.getOverlordRedPacketStatus() == 1 ? View.VISIBLE : View.GONE);
         } else {
-            this.otherRedPacketLayout.setVisibility(8);
+            this.otherRedPacketLayout.setVisibility(View.GONE);
         }
     }
 
@@ -487,12 +483,12 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
             String tabName = ((RedPacketFragment) fragment).getTitle();
             if (!TextUtils.isEmpty(tabName)) {
                 if (tabName.equals(this.tabTitles[0])) {
-                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelCoins())})));
-                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelRewardCoins())})));
+                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelCoins()))));
+                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLevelRewardCoins()))));
                     return;
                 } else if (tabName.equals(this.tabTitles[1])) {
-                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginCoins())})));
-                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginRewardCoins())})));
+                    this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginCoins()))));
+                    this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", getString(R.string.colon), DensityUtils.formatAmount(this.redPacketDataInfo.getLoginRewardCoins()))));
                     return;
                 }
             }
@@ -506,15 +502,15 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
      * Shows "0.00" in both amount texts.
      */
     private void showZeroAmounts() {
-        this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", new Object[]{getString(R.string.colon), "0.00"})));
-        this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", new Object[]{getString(R.string.colon), "0.00"})));
+        this.myRedPacketText.setText(Html.fromHtml(String.format("我的红包%s<font color='#F00000'>%s</font>元", getString(R.string.colon), "0.00")));
+        this.bonusText.setText(Html.fromHtml(String.format("奖金%s<font color='#ff8500'>%s</font>元", getString(R.string.colon), "0.00")));
     }
 
     @Override
-    public void onRewardCoinsChanged(long redPacket) {
-        if (ActivityUtils.isActive(this) && ActivityUtils.isActive(this)) {
+    public void onRewardCoinsChanged(long levelRewardCoins) {
+        if (ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
-                this.redPacketDataInfo.setLevelRewardCoins(redPacket);
+                this.redPacketDataInfo.setLevelRewardCoins(levelRewardCoins);
             }
             updateAmountTexts();
         }
@@ -538,24 +534,24 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
     }
 
     @Override
-    public void onCoinsChanged(long totalNum) {
+    public void onCoinsChanged(long myCoins) {
         if (ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
-                this.redPacketDataInfo.setMyCoins(totalNum);
+                this.redPacketDataInfo.setMyCoins(myCoins);
             }
             updateAmountTexts();
         }
     }
 
     @Override
-    public void onRedPacketReceived(long id, long myCoins, long myDaGunCoins, long myDaGunRewardCoins, long myPeiDianCoins, long myPeiDianRewardCoins) {
+    public void onRedPacketReceived(long id, long myCoins, long levelCoins, long levelRewardCoins, long loginCoins, long loginRewardCoins) {
         if (ActivityUtils.isActive(this)) {
             if (this.redPacketDataInfo != null) {
                 this.redPacketDataInfo.setMyCoins(myCoins);
-                this.redPacketDataInfo.setLevelCoins(myDaGunCoins);
-                this.redPacketDataInfo.setLevelRewardCoins(myDaGunRewardCoins);
-                this.redPacketDataInfo.setLoginCoins(myPeiDianCoins);
-                this.redPacketDataInfo.setLoginRewardCoins(myPeiDianRewardCoins);
+                this.redPacketDataInfo.setLevelCoins(levelCoins);
+                this.redPacketDataInfo.setLevelRewardCoins(levelRewardCoins);
+                this.redPacketDataInfo.setLoginCoins(loginCoins);
+                this.redPacketDataInfo.setLoginRewardCoins(loginRewardCoins);
             }
             updateAmountTexts();
             new RedPacketReceivedDialog(this).setRedPacketId(id).show();
@@ -570,11 +566,11 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
         if (seconds < 0) {
             seconds = 0;
         }
-        long ds = seconds / 86400;
+        long days = seconds / 86400;
         long remainder = seconds % 86400;
-        long hs = remainder / 3600;
+        long hours = remainder / 3600;
         remainder %= 3600;
-        return ds + "天" + padZero(hs) + ":" + padZero(remainder / 60) + ":" + padZero(remainder % 60);
+        return days + "天" + padZero(hours) + ":" + padZero(remainder / 60) + ":" + padZero(remainder % 60);
     }
 
     /**
@@ -638,6 +634,6 @@ public class RedPacketActivity extends BaseMvpActivity<RedPacketPresenter> imple
                 tabList.add("霸主红包");
             }
         }
-        return (String[]) tabList.toArray(new String[0]);
+        return tabList.toArray(new String[0]);
     }
 }

@@ -23,9 +23,9 @@ import java.util.List;
 public class RedPacketFragment extends BaseMvpFragment<RedPacketReceivePresenter> implements RedPacketReceivePresenter.ReceiveView {
 
     public interface Callback {
-        void onRewardCoinsChanged(long redPacket);
+        void onRewardCoinsChanged(long levelRewardCoins);
 
-        void onCoinsChanged(long totalNum);
+        void onCoinsChanged(long myCoins);
 
         void onRedPacketReceived(long id, long myCoins, long levelCoins, long levelRewardCoins, long loginCoins, long loginRewardCoins);
     }
