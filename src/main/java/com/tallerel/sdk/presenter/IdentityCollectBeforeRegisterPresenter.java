@@ -13,7 +13,7 @@ public class IdentityCollectBeforeRegisterPresenter extends BaseWorkerPresenter<
 
         void showError(String message);
 
-        void onRegisterError(String msg);
+        void onConfigLoadFailed(String msg);
 
         void onConfigLoaded();
     }
@@ -53,7 +53,7 @@ public class IdentityCollectBeforeRegisterPresenter extends BaseWorkerPresenter<
                         if (loaded) {
                             mView.onConfigLoaded();
                         } else {
-                            mView.onRegisterError("加载实名配置失败");
+                            mView.onConfigLoadFailed("加载实名配置失败");
                         }
                     }
                 });

@@ -10,7 +10,7 @@ public class IdentityCollectPresenter extends BaseWorkerPresenter<IdentityCollec
 
         void showError(String message);
 
-        void onVerifySuccess(String name, String identity);
+        void onVerifySuccess(String name, String idNumber);
 
         void onQueryResult(String name, String idNumber);
     }

@@ -58,7 +58,7 @@ public class UserInfo implements Parcelable {
         return json.optBoolean("realNameUser");
     }
 
-    public int getBindStatus() {
+    public int getRealNameState() {
         return json.optInt("realNameState");
     }
 

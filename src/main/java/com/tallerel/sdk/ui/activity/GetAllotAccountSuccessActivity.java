@@ -46,10 +46,10 @@ public class GetAllotAccountSuccessActivity extends BaseDialogActivity<GetAllotA
     private TextView accountView;
     private TextView linkView;
 
-    private String accountName;
-    private String accountPassword;
+    private String serviceId;
+    private String serviceKey;
 
-    public void getViewDrawingCache(View sourceView) {
+    public void saveScreenshot(View sourceView) {
         sourceView.destroyDrawingCache();
         sourceView.setDrawingCacheEnabled(true);
         sourceView.buildDrawingCache();
@@ -97,26 +97,26 @@ public class GetAllotAccountSuccessActivity extends BaseDialogActivity<GetAllotA
             intent.putExtra("curr_userinfo", userInfo);
             startActivity(intent);
         } else if (v == linkView) {
-            ActivityUtils.openCustomerService(accountName, accountPassword);
+            ActivityUtils.openCustomerService(serviceId, serviceKey);
         } else if (v == accountView) {
             ToastUtil.show("");
-            ActivityUtils.copyText(accountName);
+            ActivityUtils.copyText(serviceId);
         }
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        titleView = (TextView) findViewById(IdRes.tv_title);
-        nameView = (TextView) findViewById(IdRes.tv_name);
-        idView = (TextView) findViewById(IdRes.tv_id);
-        bindButton = (TextView) findViewById(IdRes.btn_bind);
+        titleView = findViewById(IdRes.tv_title);
+        nameView = findViewById(IdRes.tv_name);
+        idView = findViewById(IdRes.tv_id);
+        bindButton = findViewById(IdRes.btn_bind);
 
-        enterGameButton = (TextView) findViewById(IdRes.btn_enter_game);
-        agreementView = (TextView) findViewById(IdRes.tv_agreement);
-        modifyPwdButton = (TextView) findViewById(IdRes.btn_modify_pwd);
-        accountView = (TextView) findViewById(IdRes.tv_service_account);
-        linkView = (TextView) findViewById(IdRes.tv_service_link);
+        enterGameButton = findViewById(IdRes.btn_enter_game);
+        agreementView = findViewById(IdRes.tv_agreement);
+        modifyPwdButton = findViewById(IdRes.btn_modify_pwd);
+        accountView = findViewById(IdRes.tv_service_account);
+        linkView = findViewById(IdRes.tv_service_link);
 
         bindButton.setOnClickListener(this);
         enterGameButton.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class GetAllotAccountSuccessActivity extends BaseDialogActivity<GetAllotA
         accountView.setOnClickListener(this);
         linkView.setOnClickListener(this);
 
-        agreeCheckBox = (CheckBox) findViewById(IdRes.cb_agree);
+        agreeCheckBox = findViewById(IdRes.cb_agree);
 
         linkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         linkView.getPaint().setAntiAlias(true);
@@ -138,17 +138,17 @@ public class GetAllotAccountSuccessActivity extends BaseDialogActivity<GetAllotA
             idView.setText("" + userInfo.getPassword());
             ServiceInfo serviceInfo = SdkCore.getInstance().getServiceInfo();
             if (serviceInfo != null) {
-                accountName = serviceInfo.getServiceId();
-                accountPassword = serviceInfo.getServiceKey();
+                serviceId = serviceInfo.getServiceId();
+                serviceKey = serviceInfo.getServiceKey();
             }
-            accountView.setText("" + accountName);
+            accountView.setText("" + serviceId);
 
-            if (userInfo != null && !TextUtils.isEmpty(userInfo.getScreenshotName())) {
+            if (!TextUtils.isEmpty(userInfo.getScreenshotName())) {
                 titleView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (userInfo != null && !TextUtils.isEmpty(userInfo.getScreenshotName())) {
-                            getViewDrawingCache(getWindow().getDecorView());
+                            saveScreenshot(getWindow().getDecorView());
                         }
                     }
                 }, 500L);
@@ -205,8 +205,8 @@ public class GetAllotAccountSuccessActivity extends BaseDialogActivity<GetAllotA
         if (userInfo == null) {
             finish();
         } else {
-            bindButton.setText(userInfo.getBindStatus() == 1 ? "" : "");
-            bindButton.setEnabled(userInfo.getBindStatus() != 1);
+            bindButton.setText(userInfo.getRealNameState() == 1 ? "" : "");
+            bindButton.setEnabled(userInfo.getRealNameState() != 1);
         }
     }
 

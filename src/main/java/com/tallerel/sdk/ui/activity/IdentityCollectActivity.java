@@ -57,11 +57,11 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
     }
 
     @Override
-    public void onVerifySuccess(String name, String identity) {
+    public void onVerifySuccess(String name, String idNumber) {
         userInfo.setRealNameState(1);
         userInfo.setRealName(name);
-        userInfo.setIdNumber(identity);
-        if (userInfo != null && userInfo.isRealNameUser()) {
+        userInfo.setIdNumber(idNumber);
+        if (userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         } else {
             UserManager.saveUser(userInfo);
@@ -70,9 +70,9 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
         BroadcastUtil.sendBroadcast(new Intent("com.tallerel.sdk.USER_INFO_CHANGED"));
         VerifyStateManager.getInstance().onIdentityVerified();
         if (notifyCpLoginSuccess) {
-            UserInfo userInfo = UserManager.getCurrentUser();
-            if (userInfo != null) {
-                SdkRouter.notifyLoginSuccess(userInfo.getLoginUserId(), userInfo.getLoginToken(), UserManager.getLoginExtra());
+            UserInfo currentUser = UserManager.getCurrentUser();
+            if (currentUser != null) {
+                SdkRouter.notifyLoginSuccess(currentUser.getLoginUserId(), currentUser.getLoginToken(), UserManager.getLoginExtra());
             }
         }
         finish();
@@ -131,13 +131,13 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
         identityTips = getIntent().getStringExtra("identity_tips");
         notifyCpLoginSuccess = getIntent().getBooleanExtra("notify_cp_login_success", false);
 
-        tipsView = (TextView) findViewById(IdRes.tv_tips);
-        infoView = (TextView) findViewById(IdRes.tv_notice);
-        nameInput = (EditText) findViewById(IdRes.et_name);
-        idInput = (EditText) findViewById(IdRes.et_id_card);
-        submitButton = (Button) findViewById(IdRes.btn_submit);
-        cancelButton = (Button) findViewById(IdRes.btn_cancel);
-        closeButton = (ImageView) findViewById(IdRes.iv_close);
+        tipsView = findViewById(IdRes.tv_tips);
+        infoView = findViewById(IdRes.tv_notice);
+        nameInput = findViewById(IdRes.et_name);
+        idInput = findViewById(IdRes.et_id_card);
+        submitButton = findViewById(IdRes.btn_submit);
+        cancelButton = findViewById(IdRes.btn_cancel);
+        closeButton = findViewById(IdRes.iv_close);
 
         closeButton.setVisibility(forceCollect ? View.GONE : View.VISIBLE);
 
@@ -187,7 +187,7 @@ public class IdentityCollectActivity extends BaseDialogActivity<IdentityCollectP
     @Override
     public void onQueryResult(String name, String idNumber) {
         userInfo.setRealNameState(1);
-        if (userInfo != null && userInfo.isRealNameUser()) {
+        if (userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         } else {
             UserManager.saveUser(userInfo);

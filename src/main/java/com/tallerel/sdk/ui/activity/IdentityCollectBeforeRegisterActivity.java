@@ -29,8 +29,8 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
     private View backgroundView;
     private View contentView;
     private ImageView closeButton;
-    private TextView titleView;
     private TextView tipsView;
+    private TextView noticeView;
     private EditText nameInput;
     private EditText idInput;
     private Button submitButton;
@@ -47,18 +47,18 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
             return;
         }
         if (SdkCore.getInstance().getTipsMode() == 1) {
-            titleView.setText(null);
+            tipsView.setText(null);
         } else {
-            titleView.setText(config.getTips());
+            tipsView.setText(config.getTips());
         }
         if (config.getNoticeSwitch() == 1 && !TextUtils.isEmpty(config.getNoticeHtml())) {
-            tipsView.setText(Html.fromHtml(config.getNoticeHtml()));
-            tipsView.setVisibility(View.VISIBLE);
+            noticeView.setText(Html.fromHtml(config.getNoticeHtml()));
+            noticeView.setVisibility(View.VISIBLE);
         } else {
-            tipsView.setVisibility(View.GONE);
+            noticeView.setVisibility(View.GONE);
         }
-        int status = config.getCollectMode();
-        if (status == 1) {
+        int collectMode = config.getCollectMode();
+        if (collectMode == 1) {
             backgroundView.setBackgroundResource(DrawableRes.bg_content);
             loadingDialog.hide();
             closeButton.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
             int loginType = idConfigInfo != null ? idConfigInfo.getAltLoginSwitch() : 0;
             loginButton.setVisibility(loginType == 0 ? View.VISIBLE : View.GONE);
             altLoginButton.setVisibility(loginType == 0 ? View.GONE : View.VISIBLE);
-        } else if (status == 2) {
+        } else if (collectMode == 2) {
             // Mandatory collection: no way to skip
             backgroundView.setBackgroundResource(DrawableRes.bg_content);
             loadingDialog.hide();
@@ -103,7 +103,7 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
     }
 
     @Override
-    public void onRegisterError(String msg) {
+    public void onConfigLoadFailed(String msg) {
         if (isFinishing()) {
             return;
         }
@@ -115,9 +115,9 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
     @Override
     public void onClick(View v) {
         if (v == submitButton) {
-            String userId = nameInput.getText().toString();
+            String name = nameInput.getText().toString();
             String idNo = idInput.getText().toString();
-            if (TextUtils.isEmpty(userId)) {
+            if (TextUtils.isEmpty(name)) {
                 ToastUtil.show("姓名不能为空");
                 return;
             }
@@ -125,7 +125,7 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
                 ToastUtil.show("身份证号码不能为空");
                 return;
             }
-            mPresenter.submitIdentity(userId, idNo);
+            mPresenter.submitIdentity(name, idNo);
         } else if (v == loginButton) {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("loginType", 9);
@@ -148,15 +148,15 @@ public class IdentityCollectBeforeRegisterActivity extends BaseDialogActivity<Id
         super.onCreate(savedInstanceState);
         backgroundView = findViewById(IdRes.layout_background);
         contentView = findViewById(IdRes.layout_content);
-        closeButton = (ImageView) findViewById(IdRes.iv_close);
+        closeButton = findViewById(IdRes.iv_close);
 
-        titleView = (TextView) findViewById(IdRes.tv_tips);
-        tipsView = (TextView) findViewById(IdRes.tv_notice);
-        nameInput = (EditText) findViewById(IdRes.et_name);
-        idInput = (EditText) findViewById(IdRes.et_id_card);
-        submitButton = (Button) findViewById(IdRes.btn_submit);
-        loginButton = (Button) findViewById(IdRes.btn_login);
-        altLoginButton = (Button) findViewById(IdRes.btn_alt_login);
+        tipsView = findViewById(IdRes.tv_tips);
+        noticeView = findViewById(IdRes.tv_notice);
+        nameInput = findViewById(IdRes.et_name);
+        idInput = findViewById(IdRes.et_id_card);
+        submitButton = findViewById(IdRes.btn_submit);
+        loginButton = findViewById(IdRes.btn_login);
+        altLoginButton = findViewById(IdRes.btn_alt_login);
 
         submitButton.setOnClickListener(this);
         loginButton.setOnClickListener(this);

@@ -78,10 +78,10 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
         this.forceCollect = this.getIntent().getBooleanExtra("force_collect", false);
         this.tips = this.getIntent().getStringExtra("identity_tips");
         rootView = findViewById(IdRes.content_layout);
-        tipsView = (TextView) findViewById(IdRes.tv_tips);
-        nameInput = (EditText) findViewById(IdRes.et_name);
-        idNumberInput = (EditText) findViewById(IdRes.et_id_number);
-        submitButton = (Button) findViewById(IdRes.btn_submit);
+        tipsView = findViewById(IdRes.tv_tips);
+        nameInput = findViewById(IdRes.et_name);
+        idNumberInput = findViewById(IdRes.et_id_number);
+        submitButton = findViewById(IdRes.btn_submit);
         if (!TextUtils.isEmpty(this.tips)) {
             tipsView.setText(tips);
         }
@@ -109,11 +109,11 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     @Override
     public void onClick(View v) {
         if (v == submitButton) {
-            String username = nameInput.getText().toString();
+            String name = nameInput.getText().toString();
             String idNumber = idNumberInput.getText().toString();
             // Only emptiness is checked here; the ID number's format is not checked on this
             // screen.
-            if (TextUtils.isEmpty(username)) {
+            if (TextUtils.isEmpty(name)) {
                 ToastUtil.show("姓名不能为空");
                 return;
             }
@@ -123,7 +123,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
             }
             String userId = userInfo.getUserId();
             String token = userInfo.getToken();
-            mPresenter.submitIdentity(userId, token, username, idNumber);
+            mPresenter.submitIdentity(userId, token, name, idNumber);
         }
     }
 
@@ -138,11 +138,11 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onQueryResult(String username, String idNumber) {
+    public void onQueryResult(String name, String idNumber) {
         // Real-name users are persisted through RealNameUserStore and everyone else through
         // UserManager, so the state set above survives.
         userInfo.setRealNameState(1);
-        if (null != userInfo && userInfo.isRealNameUser()) {
+        if (userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         }else {
             UserManager.saveUser(userInfo);
@@ -150,7 +150,7 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
         loadingHelper.hide();
         // Data that already exists is shown locked and submit is disabled, so it cannot be sent
         // again.
-        nameInput.setText(username);
+        nameInput.setText(name);
         idNumberInput.setText(idNumber);
         nameInput.setEnabled(false);
         idNumberInput.setEnabled(false);
@@ -159,11 +159,11 @@ public class IdentityCollectFullActivity extends BaseTitleActivity<IdentityColle
     }
 
     @Override
-    public void onVerifySuccess(String username, String idNumber) {
+    public void onVerifySuccess(String name, String idNumber) {
         userInfo.setRealNameState(1);
-        userInfo.setRealName(username);
+        userInfo.setRealName(name);
         userInfo.setIdNumber(idNumber);
-        if (null != userInfo && userInfo.isRealNameUser()) {
+        if (userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         }else {
             UserManager.saveUser(userInfo);

@@ -29,9 +29,9 @@ public class LoginActivity extends BaseDialogActivity<LoginPresenter> implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        usernameInput = (EditText) findViewById(IdRes.et_username);
-        passwordInput = (EditText) findViewById(IdRes.et_pwd);
-        loginButton = (Button) findViewById(IdRes.btn_login);
+        usernameInput = findViewById(IdRes.et_username);
+        passwordInput = findViewById(IdRes.et_pwd);
+        loginButton = findViewById(IdRes.btn_login);
         loginButton.setOnClickListener(this);
         loadingHelper = new LoadingHelper(rootView);
     }

@@ -21,7 +21,7 @@ public class ModifyAllotPwdActivity extends BaseDialogActivity<ModifyAllotPwdPre
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        passwordView = (EditText) findViewById(IdRes.et_new_pwd);
+        passwordView = findViewById(IdRes.et_new_pwd);
         findViewById(IdRes.btn_submit).setOnClickListener(this);
         userInfo = getIntent().getParcelableExtra("curr_userinfo");
         if (userInfo == null) {

@@ -56,7 +56,7 @@ public class OnlineControlIdentityActivity extends BaseDialogActivity<IdentityPr
      */
     public static boolean isAlive = false;
 
-    private boolean isForced() {
+    private boolean isBackAllowed() {
         return fcmType == 1;
     }
 
@@ -67,7 +67,7 @@ public class OnlineControlIdentityActivity extends BaseDialogActivity<IdentityPr
         userInfo.setRealNameState(1);
         userInfo.setRealName(name);
         userInfo.setIdNumber(idNumber);
-        if (userInfo != null && userInfo.isRealNameUser()) {
+        if (userInfo.isRealNameUser()) {
             RealNameUserStore.saveUser(userInfo);
         } else {
             UserManager.saveUser(userInfo);
@@ -149,13 +149,13 @@ public class OnlineControlIdentityActivity extends BaseDialogActivity<IdentityPr
             finish();
             return;
         }
-        nameEdit = (EditText) findViewById(IdRes.identityName);
-        fcmTipText = (TextView) findViewById(IdRes.identityFcmTip);
-        idConfigTipText = (TextView) findViewById(IdRes.identityConfigTip);
-        closeButton = (ImageView) findViewById(IdRes.identityClose);
-        idNumberEdit = (EditText) findViewById(IdRes.identityIdNumber);
-        confirmButton = (Button) findViewById(IdRes.identityConfirm);
-        logoutButton = (Button) findViewById(IdRes.identityLogout);
+        nameEdit = findViewById(IdRes.identityName);
+        fcmTipText = findViewById(IdRes.identityFcmTip);
+        idConfigTipText = findViewById(IdRes.identityConfigTip);
+        closeButton = findViewById(IdRes.identityClose);
+        idNumberEdit = findViewById(IdRes.identityIdNumber);
+        confirmButton = findViewById(IdRes.identityConfirm);
+        logoutButton = findViewById(IdRes.identityLogout);
 
         confirmButton.setOnClickListener(this);
         logoutButton.setOnClickListener(this);
@@ -184,7 +184,7 @@ public class OnlineControlIdentityActivity extends BaseDialogActivity<IdentityPr
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed for every type except 1; only type 1 reaches the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (!isForced()) return true;
+            if (!isBackAllowed()) return true;
         }
         return super.onKeyDown(keyCode, event);
     }
