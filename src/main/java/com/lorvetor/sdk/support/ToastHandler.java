@@ -22,7 +22,7 @@ final class ToastHandler extends Handler {
         // Only what 1 is handled, and obj must be a String. arg1 is passed as the toast duration.
         if (msg.what == 1) {
             Object obj = msg.obj;
-            if (obj != null && obj instanceof String) {
+            if (obj instanceof String) {
                 String message = (String) obj;
                 // Appends a full-width full stop unless the text already ends with '.' or '。'.
                 // Empty text is left as is.

@@ -128,7 +128,7 @@ public class PayOrderActivity extends BaseActivity implements PayStatusPresenter
             startActivity(intent);
             finishWithResult(4, null);
         } else if (errCode == 200017) {
-            ErrorDialog dialog = new ErrorDialog(PayOrderActivity.this, errMsg);
+            ErrorDialog dialog = new ErrorDialog(this, errMsg);
             dialog.setCancelClickListener("关闭", cancelListener);
             dialog.setConfirmClickListener("联系客服", contactListener);
             dialog.show();

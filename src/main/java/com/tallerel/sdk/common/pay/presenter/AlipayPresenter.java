@@ -49,7 +49,7 @@ public class AlipayPresenter extends BasePayPresenter<BasePayPresenter.PayView> 
                 break;
             case 35:
                 Object payResult = msg.obj;
-                if (payResult == null || !(payResult instanceof Map)) {
+                if (!(payResult instanceof Map)) {
                     mView.onPayFailed("支付失败。");
                 } else {
                     AlipayResult payResultObj = new AlipayResult((Map<String, String>)payResult);
@@ -74,7 +74,7 @@ public class AlipayPresenter extends BasePayPresenter<BasePayPresenter.PayView> 
             case 36:
                 Object errMsg = msg.obj;
                 String errorMsg = "支付失败。";
-                if (errMsg != null && errMsg instanceof String) {
+                if (errMsg instanceof String) {
                     errorMsg = (String) errMsg;
                 }
                 mView.onPayFailed(errorMsg);

@@ -49,7 +49,7 @@ public class OrderSubmitPresenter extends BasePayPresenter<BasePayPresenter.PayV
             sendEmptyUiMessage(34);
             PayOrderManager.setOutOrderId(payReq.getOutOrderId());
             if (payReq.isSuccess()) {
-                UserManager.getInstance().updateBalance((float) payReq.getMoney());
+                UserManager.getInstance().updateBalance(payReq.getBalance());
                 Message msgUi = obtainUiMessage();
                 msgUi.what = 35;
                 msgUi.sendToTarget();
@@ -79,7 +79,7 @@ public class OrderSubmitPresenter extends BasePayPresenter<BasePayPresenter.PayV
             case 36:
                 Object errMsg = msg.obj;
                 String errorMsg = "支付失败。";
-                if (errMsg != null && errMsg instanceof String) {
+                if (errMsg instanceof String) {
                     errorMsg = (String) errMsg;
                 }
 

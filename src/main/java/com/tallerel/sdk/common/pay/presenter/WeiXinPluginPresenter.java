@@ -34,7 +34,6 @@ public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.Pay
     public void startPay() {
         mView.showLoading();
         String payinfo = payData.getOrderInfo();
-        payData.getOrderKey();
         int payType = payData.getPayType();
         LogUtil.d("weixin plugin pay payData=" + payinfo);
         try {
@@ -52,9 +51,9 @@ public class WeiXinPluginPresenter extends BasePayPresenter<BasePayPresenter.Pay
                 String filePath = AppDirs.downloadDir + fileName;
                 DownloadHelper.download(plugurl, filePath, new IProgressListener() {
                     @Override
-                    public void onProgressChanged(DownloadFile downloadFile, int progress) {
+                    public void onProgressChanged(DownloadFile downloadFile, int state) {
                         // 下载完成后安装插件
-                        if (progress == 5) {
+                        if (state == DownloadFile.STATE_FINISHED) {
                             mView.hideLoading();
                             String filePath = AppDirs.downloadDir + fileName;
                             ApkInstaller.getInstance().install(filePath);

@@ -9,7 +9,7 @@ public class PayOrderRequest {
     private int errorCode;
     private String errorMsg;
     private String outOrderId;
-    private long money;
+    private long balance;
 
     public PayOrderRequest submit(String userId, String token, long timestamp, int type, int money, String orderId,
                                   String serverId, String roleId, String roleName, String coupon, String partnerId,
@@ -22,7 +22,7 @@ public class PayOrderRequest {
         errorCode = result.getCode();
         errorMsg = result.getMsg();
         outOrderId = result.data.optString("outOrderId", null);
-        this.money = result.data.optLong("balance");
+        balance = result.data.optLong("balance");
         return this;
     }
 
@@ -42,7 +42,7 @@ public class PayOrderRequest {
         return outOrderId;
     }
 
-    public long getMoney() {
-        return money;
+    public long getBalance() {
+        return balance;
     }
 }
