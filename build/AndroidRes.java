@@ -117,11 +117,11 @@ public class AndroidRes {
     /** One line per field of the committed R.java (styleable left out), dotted where a style's name has dots. */
     static List<String> stableIds(Path base) throws IOException {
         Set<String> dotted = new HashSet<>();
-        Path values = base.resolve("src/main/res");
-        if (Files.isDirectory(values)) {
-            try (Stream<Path> s = Files.walk(values)) {
-                for (Path p : s.filter(p -> p.getParent().getFileName().toString().startsWith("values")
-                        && p.toString().endsWith(".xml")).collect(Collectors.toList())) {
+        Path resDir = base.resolve("src/main/res");
+        if (Files.isDirectory(resDir)) {
+            try (Stream<Path> s = Files.walk(resDir)) {
+                for (Path p : s.filter(f -> f.getParent().getFileName().toString().startsWith("values")
+                        && f.toString().endsWith(".xml")).collect(Collectors.toList())) {
                     Matcher m = Pattern.compile("name=\"([\\w.]+\\.[\\w.]+)\"").matcher(Files.readString(p));
                     while (m.find()) {
                         dotted.add(m.group(1));

@@ -40,7 +40,7 @@ public class DiskCache {
          */
         private final long maxSize;
         /**
-         * 文件数字段限
+         * 文件数量上限
          */
         private final int maxCount;
         private final AtomicLong totalSize;
@@ -109,7 +109,7 @@ public class DiskCache {
             int count = fileCount.get();
             while (count + 1 > maxCount) {
                 long sizeEvicted = evictOldest();
-                totalSize.addAndGet(sizeEvicted * -1);
+                totalSize.addAndGet(-sizeEvicted);
                 count = fileCount.addAndGet(-1);
             }
             fileCount.addAndGet(1);// 增加一个文件
@@ -125,7 +125,7 @@ public class DiskCache {
                 fileCount.addAndGet(-1);
             }
             totalSize.addAndGet(fileSize);
-            Long now = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             // Setting the file time keeps the disk timestamps in the same order as accessTimes, so
             // a later scan rebuilds the same order.
             file.setLastModified(now);
@@ -137,7 +137,7 @@ public class DiskCache {
          */
         private File touchFile(String key) {
             File file = fileFor(key);
-            Long now = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             file.setLastModified(now);
             // Only a tracked file's time is replaced: an untracked one is counted by the scan.
             accessTimes.replace(file, now);
@@ -147,14 +147,12 @@ public class DiskCache {
         private File fileFor(String key) {
             // The file name is the decimal hashCode of the key, so two keys with equal hash codes
             // share one file.
-            String name = "" + key.hashCode();
-            File file = new File(directory, name);
-            return file;
+            String name = String.valueOf(key.hashCode());
+            return new File(directory, name);
         }
 
         private long sizeOf(File file) {
-            long length = file.length();
-            return length;
+            return file.length();
         }
 
         /**
@@ -200,11 +198,11 @@ public class DiskCache {
     /**
      * Creates the directory if it is absent and throws RuntimeException if that fails.
      */
-    private DiskCache(File file, long maxSize, int maxCount) {
-        if (!file.exists() && !file.mkdirs()) {
-            throw new RuntimeException("can't make dirs in " + file.getAbsolutePath());
+    private DiskCache(File directory, long maxSize, int maxCount) {
+        if (!directory.exists() && !directory.mkdirs()) {
+            throw new RuntimeException("can't make dirs in " + directory.getAbsolutePath());
         }
-        this.store = new LruStore(file, maxSize, maxCount);
+        this.store = new LruStore(directory, maxSize, maxCount);
     }
 
     public static DiskCache getInstance(File directory) {
@@ -273,18 +271,18 @@ public class DiskCache {
             boolean expired = false;
             try {
                 reader = new BufferedReader(new FileReader(file));
-                String temp = "";
+                String content = "";
                 char[] buffer = new char[BUFFER_SIZE];
                 int length;
                 while ((length = reader.read(buffer)) != -1) {
-                    temp += new String(buffer, 0, length);
+                    content += new String(buffer, 0, length);
                 }
 
                 // 判断是否超时
-                if (ExpiryHeader.isExpired(temp)) {// 超时
+                if (ExpiryHeader.isExpired(content)) {// 超时
                     expired = true;
                 } else {
-                    value = ExpiryHeader.stripHeader(temp);
+                    value = ExpiryHeader.stripHeader(content);
                 }
             } catch (IOException e) {
                 e.printStackTrace();

@@ -258,9 +258,9 @@ public class ReyunManager {
      * Uses SdkContext.getContext(), so that must return a context before any of the resource
      * classes is first loaded. An empty package name stands for the context's own package.
      */
-    private static int getResourceId(String name, String group, String packageName) {
+    private static int getResourceId(String name, String type, String packageName) {
         Context context = SdkContext.getContext();
-        return context.getResources().getIdentifier(name, group,
+        return context.getResources().getIdentifier(name, type,
                 TextUtils.isEmpty(packageName) ? context.getPackageName() : packageName);
     }
 
