@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public class EmptyViewInflater {
 
     /** Inflates the list's empty view against the list's parent (not attached). */
-    public static View inflate(RecyclerView parent, int layoutRes) {
-        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, (ViewGroup) parent.getParent(), false);
+    public static View inflate(RecyclerView list, int layoutRes) {
+        return LayoutInflater.from(list.getContext()).inflate(layoutRes, (ViewGroup) list.getParent(), false);
     }
 }
